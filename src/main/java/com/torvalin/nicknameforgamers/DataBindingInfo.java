@@ -1,0 +1,7 @@
+package com.torvalin.nicknameforgamers;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}
