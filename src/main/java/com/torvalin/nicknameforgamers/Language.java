@@ -150,7 +150,7 @@ public class Language extends BaseFragment {
             // getInputParams.
             setInputParams(inputParams);
             switch (controlId) {
-                case R.id.TABLEVIEW1:
+                case R.id.MAIN_VIEW_language:
                     handleMainViewLoadevent();
                     break;
                 case R.id.VIEW2:

@@ -267,7 +267,7 @@ public class Random extends BaseFragment {
                 // Only the middle part random[x] is passed on as "nick"; the prefix and suffix are
                 // dropped.
                 CITCoreActivity.saveSessionValue(getCitCoreActivity(),"nick",getResources().getStringArray(R.array.random)[x],true);
-                redirect("create",getCitCoreActivity().getFragmentFromLayout("create"),"push", true, false,false,false);
+                redirect("create2",getCitCoreActivity().getFragmentFromLayout("create2"),"push", true, false,false,false);
                 break;
 
             case R.id.BUTTON_Edit8: // Id for button

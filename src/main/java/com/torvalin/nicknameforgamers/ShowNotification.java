@@ -12,13 +12,13 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.teldavo.core.MainActivity;
+import com.teldavo.citapp.CITScreen;
 import com.flurry.android.FlurryAgent;
 
 import java.util.Calendar;
 
 /**
- * Background work that posts one random notification which opens MainActivity.
+ * Background work that posts one random notification which opens CITScreen.
  */
 public class ShowNotification extends Worker {
 
@@ -32,7 +32,7 @@ public class ShowNotification extends Worker {
 
         Calendar.getInstance();
 
-        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(getApplicationContext(), CITScreen.class);
         // NEW_TASK is required to start an activity from a non-activity context. CLEAR_TASK
         // replaces any existing task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK  | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -1,0 +1,45 @@
+package com.torvalin.nicknameforgamers;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.teldavo.citapp.CITScreen;
+import com.teldavo.screennavigation.CITCoreActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1: the launcher start goes through the splash to Language on a first run, to Home once a language is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static Fragment start() {
+        CITScreen activity = Robolectric.buildActivity(CITScreen.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Fragment splash = activity.getSupportFragmentManager().findFragmentById(CITCoreActivity.SCREEN_CONTAINER_ID);
+        assertEquals("splash1", splash.getArguments().getString("layout_name"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return activity.getSupportFragmentManager().findFragmentById(CITCoreActivity.SCREEN_CONTAINER_ID);
+    }
+
+    @Test
+    public void firstRunReachesLanguage() {
+        assertEquals(Language.class, start().getClass());
+    }
+
+    @Test
+    public void savedLanguageReachesHome() {
+        CITCoreActivity.saveSessionValue(RuntimeEnvironment.getApplication(), "language", "EN", false);
+        assertEquals(Home.class, start().getClass());
+    }
+}

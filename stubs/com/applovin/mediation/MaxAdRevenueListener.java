@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK: ads never fill; nothing is shown or sent.
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}
