@@ -3,8 +3,6 @@ package com.torvalin.nicknameforgamers;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-
 import com.teldavo.citapp.CITScreen;
 import com.teldavo.screennavigation.CITCoreActivity;
 
@@ -14,8 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,23 +19,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    static Fragment start() {
+    @Test
+    public void splashComesFirst() {
         CITScreen activity = Robolectric.buildActivity(CITScreen.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Fragment splash = activity.getSupportFragmentManager().findFragmentById(CITCoreActivity.SCREEN_CONTAINER_ID);
-        assertEquals("splash1", splash.getArguments().getString("layout_name"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        return activity.getSupportFragmentManager().findFragmentById(CITCoreActivity.SCREEN_CONTAINER_ID);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("splash1", activity.getSupportFragmentManager()
+                .findFragmentById(CITCoreActivity.SCREEN_CONTAINER_ID).getArguments().getString("layout_name"));
     }
 
     @Test
     public void firstRunReachesLanguage() {
-        assertEquals(Language.class, start().getClass());
+        assertEquals(Language.class, AppDriver.launch().screen().getClass());
     }
 
     @Test
     public void savedLanguageReachesHome() {
         CITCoreActivity.saveSessionValue(RuntimeEnvironment.getApplication(), "language", "EN", false);
-        assertEquals(Home.class, start().getClass());
+        assertEquals(Home.class, AppDriver.launch().screen().getClass());
     }
 }

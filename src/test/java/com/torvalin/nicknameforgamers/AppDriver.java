@@ -1,0 +1,95 @@
+package com.torvalin.nicknameforgamers;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.teldavo.citapp.CITScreen;
+import com.teldavo.screennavigation.CITCoreActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: drives the app as a user does (launch, tap, back, alerts) through CITScreen. */
+class AppDriver {
+    final ActivityController<CITScreen> controller;
+    final CITScreen activity;
+
+    private AppDriver(Intent intent) {
+        controller = Robolectric.buildActivity(CITScreen.class, intent).setup();
+        activity = controller.get();
+        idle(1100);
+    }
+
+    /** Launches CITScreen as the launcher does and lets the splash run. */
+    static AppDriver launch() {
+        return new AppDriver(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    static AppDriver launch(Intent intent) {
+        return new AppDriver(intent);
+    }
+
+    /** Runs the main looper for the given time (bounded: some screens poll forever). */
+    void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(CITCoreActivity.SCREEN_CONTAINER_ID);
+    }
+
+    <T extends View> T view(int id) {
+        return screen().getView().findViewById(id);
+    }
+
+    /** Clicks a clickable control of the current screen. */
+    void click(int id) {
+        view(id).performClick();
+        idle(100);
+    }
+
+    /** A single-finger tap on a view with a CITGesture touch listener. */
+    void tap(View view) {
+        if (view.getWidth() == 0) {
+            view.layout(0, 0, 100, 50);
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle(100);
+    }
+
+    void back() {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(100);
+    }
+
+    /** Presses button i (0 = the first title of the buttons string) of the alert shown last. */
+    void pressAlert(int i) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(i == 0 ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
+    /** Opens a screen by its layout name, as the screens' redirect does. */
+    void open(String layoutName) {
+        activity.push(layoutName, activity.getFragmentFromLayout(layoutName), null, null, true, false, "push");
+        idle(100);
+    }
+
+    String session(String key) {
+        return String.valueOf(CITCoreActivity.getSessionValue(activity, key));
+    }
+}
