@@ -98,7 +98,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
         }
         //Ranking Section
 
-        // Nickname without its 7-character rank prefix
+        // Nickname without its rank prefix (7 characters; rank 10 leaves a space that trim drops)
         final String[] nickname = new String[1];
 
         // A one-element array lets these anonymous listeners assign the name, since captured
@@ -111,7 +111,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
                 // The text must be at least 7 characters long, or substring throws
                 // StringIndexOutOfBoundsException. The text is read at click time, not at bind
                 // time.
-                nickname[0] = (String.valueOf(textView.getText())).replace(String.valueOf(textView.getText()).substring(0, 7), "");
+                nickname[0] = (String.valueOf(textView.getText())).replace(String.valueOf(textView.getText()).substring(0, 7), "").trim();
                 ClipData clip = ClipData.newPlainText("Nickname", nickname[0]);
                 clipboard.setPrimaryClip(clip);
                 FlurryAgent.logEvent("Trending - Copy");
@@ -126,7 +126,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nickname[0] = (String.valueOf(textView.getText())).replace(String.valueOf(textView.getText()).substring(0, 7), "");
+                nickname[0] = (String.valueOf(textView.getText())).replace(String.valueOf(textView.getText()).substring(0, 7), "").trim();
                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                 String shareText = nickname[0] + "\n\n\n via- https://download.example/app";
                 intent.setType("text/plain");
@@ -144,7 +144,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nickname[0] = (String.valueOf(textView.getText())).replace(String.valueOf(textView.getText()).substring(0, 7), "");
+                nickname[0] = (String.valueOf(textView.getText())).replace(String.valueOf(textView.getText()).substring(0, 7), "").trim();
                 FlurryAgent.logEvent("Trending - Save");
                 FlurryAgent.logEvent("Trending - Success");
                 FlurryAgent.logEvent("Success");

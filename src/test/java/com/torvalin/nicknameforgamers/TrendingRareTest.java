@@ -1,0 +1,140 @@
+package com.torvalin.nicknameforgamers;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hiddenbrains.lib.utils.common.ConfigTags;
+import com.teldavo.screennavigation.CITCoreActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11: Trending and Rare list ten ranked names from a date offset; copy, share and save per row. */
+@RunWith(RobolectricTestRunner.class)
+public class TrendingRareTest {
+
+    static AppDriver home() {
+        CITCoreActivity.saveSessionValue(RuntimeEnvironment.getApplication(), "language", "EN", false);
+        return AppDriver.launch();
+    }
+
+    static String label(View row) {
+        return ((TextView) row.findViewById(R.id.LABEL3)).getText().toString();
+    }
+
+    @Test
+    public void trendingRanksWithMedalsCopiesAndSavesToSaved() {
+        AppDriver d = home();
+        d.click(R.id.BUTTON8);
+        Trending trending = (Trending) d.screen();
+        String[] top = d.activity.getResources().getStringArray(R.array.top);
+        int[] medals = {R.drawable.medal_5, R.drawable.medal_4, R.drawable.medal_3};
+        d.layout();
+        RecyclerView list = d.view(R.id.rvContacts);
+        assertEquals(10, list.getChildCount());
+        for (int i = 0; i < 10; i++) {
+            assertEquals((i + 1) + ".     " + top[trending.date + i], label(list.getChildAt(i)));
+            ImageView medal = list.getChildAt(i).findViewById(R.id.IMAGE_VIEW_Rank);
+            if (i < 3) {
+                assertEquals(View.VISIBLE, medal.getVisibility());
+                assertEquals(medals[i], shadowOf(medal.getDrawable()).getCreatedFromResId());
+            } else {
+                assertEquals(View.GONE, medal.getVisibility());
+            }
+        }
+
+        // Rank 10's prefix is one character longer: the name still comes without it.
+        String tenth = top[trending.date + 9];
+        list.getChildAt(9).findViewById(R.id.IMAGE_VIEW_Copy).performClick();
+        assertEquals(tenth, d.clipboard());
+        list.getChildAt(9).findViewById(R.id.IMAGE_VIEW_Save).performClick();
+        d.idle(100);
+        assertEquals("Nickname saved: " + tenth,
+                ((TextView) d.activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        d.activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        d.idle(100);
+        assertEquals(Saved.class, d.screen().getClass());
+        LinearLayout saved = d.view(R.id.TABLEVIEW1);
+        assertEquals(tenth, ((TextView) saved.getChildAt(0).findViewWithTag("sd_title")).getText().toString());
+    }
+
+    @Test
+    public void rareListsRareNamesSharesAndGoesBack() {
+        AppDriver d = home();
+        d.click(R.id.BUTTON21);
+        Rare rare = (Rare) d.screen();
+        String[] names = d.activity.getResources().getStringArray(R.array.rare);
+        d.layout();
+        RecyclerView list = d.view(R.id.rvContacts);
+        assertEquals("1.     " + names[rare.date], label(list.getChildAt(0)));
+        assertEquals("10.     " + names[rare.date + 9], label(list.getChildAt(9)));
+
+        list.getChildAt(1).findViewById(R.id.IMAGE_VIEW_Share).performClick();
+        assertTrue(d.sharedText().startsWith(names[rare.date + 1] + "\n"));
+        d.tap(d.view(R.id.IMAGE_VIEW31));
+        assertTrue(d.sharedText().startsWith(d.activity.getString(R.string.share_app_2)));
+        d.tap(d.view(R.id.IMAGE_VIEW));
+        assertEquals(Home.class, d.screen().getClass());
+    }
+
+    /** The screens' own date code, fed every day of a leap year: the offset is (mm * dd)^2 % 40 and its ten names exist. */
+    @Test
+    public void dateOffsetStaysInsideTheArraysAllYear() {
+        AppDriver d = home();
+        DatedTrending trending = new DatedTrending();
+        d.activity.push("trending", trending, null, null, true, false, "push");
+        d.idle(100);
+        String[] top = d.activity.getResources().getStringArray(R.array.top);
+        for (LocalDate day = LocalDate.of(2024, 1, 1); day.getYear() == 2024; day = day.plusDays(1)) {
+            trending.day = day.toString();
+            trending.onScreenLoad();
+            int offset = (int) (Math.pow(day.getMonthValue() * day.getDayOfMonth(), 2) % 40);
+            assertEquals(day.toString(), offset, trending.date);
+            assertTrue(trending.contacts.get(9).getName().endsWith(".     " + top[offset + 9]));
+        }
+
+        DatedRare rare = new DatedRare();
+        d.activity.push("rare", rare, null, null, true, false, "push");
+        d.idle(100);
+        String[] names = d.activity.getResources().getStringArray(R.array.rare);
+        for (LocalDate day = LocalDate.of(2024, 1, 1); day.getYear() == 2024; day = day.plusDays(1)) {
+            rare.day = day.toString();
+            rare.onScreenLoad();
+            int offset = (int) (Math.pow(day.getMonthValue() * day.getDayOfMonth(), 2) % 40);
+            assertEquals(day.toString(), offset, rare.date);
+            assertTrue(rare.contacts.get(9).getName().endsWith(".     " + names[offset + 9]));
+        }
+    }
+
+    /** Trending whose device date is set by the test. */
+    public static class DatedTrending extends Trending {
+        String day = "2024-01-01";
+
+        @Override
+        public String getStringValueFromType(ConfigTags.SOURCE_TYPE type, String key) {
+            return type == ConfigTags.SOURCE_TYPE.DEVICE ? day : super.getStringValueFromType(type, key);
+        }
+    }
+
+    /** Rare whose device date is set by the test. */
+    public static class DatedRare extends Rare {
+        String day = "2024-01-01";
+
+        @Override
+        public String getStringValueFromType(ConfigTags.SOURCE_TYPE type, String key) {
+            return type == ConfigTags.SOURCE_TYPE.DEVICE ? day : super.getStringValueFromType(type, key);
+        }
+    }
+}
