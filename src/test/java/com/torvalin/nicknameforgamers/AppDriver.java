@@ -8,8 +8,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.airbnb.lottie.LottieTask;
 import com.teldavo.citapp.CITScreen;
 import com.teldavo.screennavigation.CITCoreActivity;
 
@@ -23,6 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: drives the app as a user does (launch, tap, back, alerts) through CITScreen. */
 class AppDriver {
+    static {
+        // Lottie loads animations on a background thread; loading them inline keeps timed screens
+        // (Home's intro) independent of the machine.
+        LottieTask.EXECUTOR = Runnable::run;
+    }
+
     final ActivityController<CITScreen> controller;
     final CITScreen activity;
 
@@ -91,5 +100,19 @@ class AppDriver {
 
     String session(String key) {
         return String.valueOf(CITCoreActivity.getSessionValue(activity, key));
+    }
+
+    /** Layout name of the screen on top. */
+    String layout() {
+        return screen().getArguments().getString("layout_name");
+    }
+
+    boolean drawerOpen() {
+        return ((DrawerLayout) activity.findViewById(CITCoreActivity.SIDE_PANEL_ID).getParent()).isDrawerOpen(GravityCompat.START);
+    }
+
+    /** A view of the side panel (the drawer's screen). */
+    <T extends View> T panelView(int id) {
+        return activity.getSupportFragmentManager().findFragmentById(CITCoreActivity.SIDE_PANEL_ID).getView().findViewById(id);
     }
 }
