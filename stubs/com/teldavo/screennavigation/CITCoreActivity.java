@@ -2,6 +2,7 @@
 package com.teldavo.screennavigation;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -55,6 +56,9 @@ public abstract class CITCoreActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            runPrefs(this).edit().clear().apply();
+        }
         drawerLayout = new DrawerLayout(this);
         FrameLayout screens = new FrameLayout(this);
         screens.setId(SCREEN_CONTAINER_ID);
@@ -171,17 +175,24 @@ public abstract class CITCoreActivity extends AppCompatActivity {
         return this;
     }
 
+    /** A value saved with sessionOnly lasts until the app's activity starts anew; the others survive restarts. */
     public static void saveSessionValue(Context context, String key, String value, boolean sessionOnly) {
-        SharedPrefrenceUtil.prefs(context).edit().putString(key, value).apply();
+        removeSessionValue(context, key);
+        (sessionOnly ? runPrefs(context) : SharedPrefrenceUtil.prefs(context)).edit().putString(key, value).apply();
     }
 
     /** The saved value, or "" when there is none. */
     public static String getSessionValue(Context context, String key) {
-        return SharedPrefrenceUtil.prefs(context).getString(key, "");
+        return runPrefs(context).getString(key, SharedPrefrenceUtil.prefs(context).getString(key, ""));
     }
 
     static void removeSessionValue(Context context, String key) {
         SharedPrefrenceUtil.prefs(context).edit().remove(key).apply();
+        runPrefs(context).edit().remove(key).apply();
+    }
+
+    private static SharedPreferences runPrefs(Context context) {
+        return context.getSharedPreferences(SharedPrefrenceUtil.PREFS_NAME + "_run", Context.MODE_PRIVATE);
     }
 
     /** Saves the code as APP_LANGUAGE_NEW (read at start-up) and applies its locale now. */

@@ -132,6 +132,17 @@ public class HomeTest {
         assertEquals("0", app.session("bankselectionexit"));
     }
 
+    /** A prompt left open when the app stops does not carry over: the next start asks again. */
+    @Test
+    public void promptLeftOpenDoesNotCarryOverARestart() {
+        AppDriver.launch().back();
+        ShadowDialog.getLatestDialog().cancel();
+        AppDriver app = AppDriver.launch();
+        app.back();
+        assertFalse(app.activity.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void exitButtonCloses() {
         AppDriver app = AppDriver.launch();
