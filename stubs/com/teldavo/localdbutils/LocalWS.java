@@ -15,7 +15,6 @@ import java.util.Map;
 
 public class LocalWS {
     private final Context context;
-    private SQLiteDatabase db;
 
     private LocalWS(Context context) {
         this.context = context.getApplicationContext();
@@ -30,11 +29,8 @@ public class LocalWS {
      * "?" in order. A SELECT answers its rows (column -> String); other statements answer none.
      */
     public ArrayList<Object> call(String apiName, Map<String, Object> params) {
-        if (db == null) {
-            DBManager dbManager = new DBManager(context, false);
-            dbManager.createOrUpdateDb(CommonUtils.isDbFileExists(context, ""));
-            db = dbManager.open();
-        }
+        DBManager dbManager = new DBManager(context, false);
+        dbManager.createOrUpdateDb(CommonUtils.isDbFileExists(context, ""));
         StringBuilder sql = new StringBuilder();
         List<String> args = new ArrayList<>();
         for (String line : DBManager.readAsset(context, "db/queries/" + apiName + ".sql").split("\n")) {
@@ -49,6 +45,7 @@ public class LocalWS {
             }
         }
         ArrayList<Object> rows = new ArrayList<>();
+        SQLiteDatabase db = dbManager.open();
         if (sql.toString().trim().regionMatches(true, 0, "SELECT", 0, 6)) {
             try (Cursor cursor = db.rawQuery(sql.toString(), args.toArray(new String[0]))) {
                 while (cursor.moveToNext()) {
@@ -63,6 +60,7 @@ public class LocalWS {
         } else {
             db.execSQL(sql.toString(), args.toArray());
         }
+        db.close();
         return rows;
     }
 }

@@ -1,5 +1,6 @@
 package com.torvalin.nicknameforgamers;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,11 +10,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.SynchronousExecutor;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.teldavo.citapp.CITScreen;
 import com.teldavo.screennavigation.CITCoreActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,7 +32,11 @@ class AppDriver {
     final ActivityController<CITScreen> controller;
     final CITScreen activity;
 
+    /** The test application WorkManager was set up for. */
+    private static Application workManagerApp;
+
     private AppDriver(Intent intent) {
+        initWorkManager();
         controller = Robolectric.buildActivity(CITScreen.class, intent).setup();
         activity = controller.get();
         idle(1100);
@@ -39,6 +49,24 @@ class AppDriver {
 
     static AppDriver launch(Intent intent) {
         return new AppDriver(intent);
+    }
+
+    /**
+     * On a device the manifest's androidx.startup InitializationProvider sets WorkManager up at process
+     * start; Robolectric starts no content providers. So each test application gets its own in-memory
+     * WorkManager that runs its bookkeeping synchronously (kept across launches within one test).
+     */
+    static void initWorkManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (workManagerApp != app) {
+            if (workManagerApp != null) {
+                WorkManagerImpl.getInstance().getWorkDatabase().close();
+            }
+            Configuration config = new Configuration.Builder()
+                    .setExecutor(new SynchronousExecutor()).setTaskExecutor(new SynchronousExecutor()).build();
+            WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+            workManagerApp = app;
+        }
     }
 
     /** Runs the main looper for the given time (bounded: some screens poll forever). */
