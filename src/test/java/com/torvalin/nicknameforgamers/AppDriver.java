@@ -1,5 +1,6 @@
 package com.torvalin.nicknameforgamers;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -13,12 +14,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.SynchronousExecutor;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.airbnb.lottie.LottieTask;
 import com.teldavo.citapp.CITScreen;
 import com.teldavo.screennavigation.CITCoreActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,7 +43,11 @@ class AppDriver {
     final ActivityController<CITScreen> controller;
     final CITScreen activity;
 
+    /** The test application WorkManager was set up for. */
+    private static Application workManagerApp;
+
     private AppDriver(Intent intent) {
+        initWorkManager();
         controller = Robolectric.buildActivity(CITScreen.class, intent).setup();
         activity = controller.get();
         idle(1100);
@@ -50,6 +60,24 @@ class AppDriver {
 
     static AppDriver launch(Intent intent) {
         return new AppDriver(intent);
+    }
+
+    /**
+     * On a device the manifest's androidx.startup InitializationProvider sets WorkManager up at process
+     * start; Robolectric starts no content providers. So each test application gets its own in-memory
+     * WorkManager that runs its bookkeeping synchronously (kept across launches within one test).
+     */
+    static void initWorkManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (workManagerApp != app) {
+            if (workManagerApp != null) {
+                WorkManagerImpl.getInstance().getWorkDatabase().close();
+            }
+            Configuration config = new Configuration.Builder()
+                    .setExecutor(new SynchronousExecutor()).setTaskExecutor(new SynchronousExecutor()).build();
+            WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+            workManagerApp = app;
+        }
     }
 
     /** Runs the main looper for the given time (bounded: some screens poll forever). */
