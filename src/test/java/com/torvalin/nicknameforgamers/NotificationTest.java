@@ -5,11 +5,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.teldavo.screennavigation.CITCoreActivity;
 
@@ -36,17 +33,9 @@ public class NotificationTest {
         CITCoreActivity.saveSessionValue(ctx, "language", "EN", false);
         AppDriver.launch(); // creates the "Nickname" channel
 
-        // The worker runs on an in-memory WorkManager whose executors run at once.
-        Configuration cfg = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
-        WorkManagerImpl workManager = new WorkManagerImpl(ctx, cfg, new WorkManagerTaskExecutor(cfg.getTaskExecutor()), true);
-        WorkManagerImpl.setDelegate(workManager);
-        try {
-            WorkManager.getInstance(ctx).enqueue(OneTimeWorkRequest.from(ShowNotification.class));
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            WorkManagerImpl.setDelegate(null);
-            workManager.getWorkDatabase().close();
-        }
+        // AppDriver's WorkManager runs the work at once.
+        WorkManager.getInstance(ctx).enqueue(OneTimeWorkRequest.from(ShowNotification.class));
+        shadowOf(Looper.getMainLooper()).idle();
 
         NotificationManager manager = ctx.getSystemService(NotificationManager.class);
         Notification notification = shadowOf(manager).getNotification(9);
