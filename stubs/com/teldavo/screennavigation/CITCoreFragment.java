@@ -65,13 +65,13 @@ public class CITCoreFragment extends Fragment {
         this.v = v;
     }
 
-    /** A bare screen inflates the layout named by argument layout_name; subclasses inflate their own. */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         appContext = context.getApplicationContext();
     }
 
+    /** A bare screen inflates the layout named by argument layout_name; subclasses inflate their own. */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getClass() == CITCoreFragment.class) {
