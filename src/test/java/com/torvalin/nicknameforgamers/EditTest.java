@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +103,24 @@ public class EditTest {
         List<String> hotAndNew = items(page(styles, 1).getView().findViewById(R.id.gridView1));
         hotAndNew.addAll(items(page(styles, 2).getView().findViewById(R.id.gridView1)));
         assertEquals(hotAndNew, items(page(styles, 0).getView().findViewById(R.id.gridView1)));
+    }
+
+    /** On a phone-sized screen, a styled name that wraps keeps a cell of its own, shown whole. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void styleCellsShowWholeAndApart() {
+        AppDriver d = openEdit("Shadow Fox");
+        selectTab(d, d.view(R.id.TabLayout), 1);
+        d.layout();
+        GridView all = page(page(d.screen(), 1), 0).getView().findViewById(R.id.gridView1);
+        for (int i = 0; i < all.getChildCount(); i++) {
+            TextView cell = (TextView) all.getChildAt(i);
+            assertTrue(cell.getLayout().getHeight() + cell.getTotalPaddingTop() + cell.getTotalPaddingBottom() <= cell.getHeight());
+            for (int j = i + 1; j < all.getChildCount(); j++) {
+                assertTrue(all.getChildAt(j).getTop() >= cell.getBottom() || all.getChildAt(j).getLeft() >= cell.getRight());
+            }
+        }
     }
 
     @Test
