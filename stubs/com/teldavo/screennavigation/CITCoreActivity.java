@@ -195,7 +195,10 @@ public abstract class CITCoreActivity extends AppCompatActivity {
         return context.getSharedPreferences(SharedPrefrenceUtil.PREFS_NAME + "_run", Context.MODE_PRIVATE);
     }
 
-    /** Saves the code as APP_LANGUAGE_NEW (read at start-up) and applies its locale now. */
+    /**
+     * Saves the code as APP_LANGUAGE_NEW (read at start-up) and applies its locale now; the side
+     * panel the app registered is built anew so that it shows the new language.
+     */
     public void changeLanguage(String code) {
         SharedPrefrenceUtil.setPrefrence(this, "APP_LANGUAGE_NEW", code);
         currentLanguageCode = code.toLowerCase(Locale.ROOT);
@@ -205,6 +208,11 @@ public abstract class CITCoreActivity extends AppCompatActivity {
         Configuration config = resources.getConfiguration();
         config.locale = locale;
         resources.updateConfiguration(config, resources.getDisplayMetrics());
+        CITSlidePanelDetails panel = app.leftSlidePanelDetails;
+        if (panel != null) {
+            panel.setCitFragment(getFragmentFromLayout(panel.getLayoutName()));
+            pushSlidePanel(panel);
+        }
     }
 
     private int dp(int value) {
@@ -232,9 +240,10 @@ public abstract class CITCoreActivity extends AppCompatActivity {
                                          Locale locale, CITDateTimePickerDialog.CITDataTimePickerListner listener) {
     }
 
-    /** The app configuration returned by getApp(); only the centre panel layout is used. */
+    /** The app configuration returned by getApp(); it keeps the centre panel layout and the side panel details. */
     public static class AppConfig {
         String centerPanelLayout;
+        CITSlidePanelDetails leftSlidePanelDetails;
 
         public void setWebServiceBaseURL(String url) {
         }
@@ -256,6 +265,7 @@ public abstract class CITCoreActivity extends AppCompatActivity {
         }
 
         public void setLeftSlidePanelDetails(CITSlidePanelDetails details) {
+            leftSlidePanelDetails = details;
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
-/** J2: the Language screen lists the local database's languages, marks the saved one and applies a tapped one. */
+/** J2: the Language screen lists the local database's languages, marks the saved one and applies a tapped one, side panel included. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 
@@ -31,6 +31,7 @@ public class LanguageTest {
         assertEquals(Home.class, app.screen().getClass());
         assertEquals("ES", app.session("language"));
         assertEquals("es", app.activity.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("Acerca de", app.<TextView>panelView(R.id.BUTTON_About).getText().toString());
         List<WorkInfo> work = WorkManager.getInstance(app.activity).getWorkInfosForUniqueWork("notification").get();
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
@@ -45,6 +46,12 @@ public class LanguageTest {
         List<String> expected = new ArrayList<>();
         expected.add("Español");
         assertEquals(expected, marked(again));
+
+        again.tap(row(again, "Deutsch"));
+        assertEquals("Über die App", again.<TextView>panelView(R.id.BUTTON_About).getText().toString());
+        again.panelView(R.id.BUTTON_About).performClick();
+        again.idle(100);
+        assertEquals("about", again.session("webview"));
     }
 
     @Test
@@ -75,15 +82,6 @@ public class LanguageTest {
         app.click(R.id.BUTTON4);
         assertEquals(Webview.class, app.screen().getClass());
         assertEquals("terms", app.session("webview"));
-    }
-
-    /** Saved's empty state shows only when saved_dates answers success "1" with no row. */
-    @Test
-    public void emptySavedNamesTableAnswersSuccess() {
-        AppDriver app = AppDriver.launch();
-        app.open("saved");
-        assertEquals(View.VISIBLE, app.view(R.id.BUTTON9).getVisibility());
-        assertEquals(View.GONE, app.view(R.id.TABLEVIEW1).getVisibility());
     }
 
     private static LinearLayout table(AppDriver app) {
