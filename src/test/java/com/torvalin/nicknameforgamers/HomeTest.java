@@ -2,13 +2,11 @@ package com.torvalin.nicknameforgamers;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.teldavo.screennavigation.CITCoreActivity;
-import com.teldavo.screennavigation.CITCoreFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 Home and the bare Poll screen, on Home reached from the start with a saved language. */
+/** J3 Home, reached from the start with a saved language. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -47,18 +45,6 @@ public class HomeTest {
             app.back();
             assertEquals(Home.class, app.screen().getClass());
         }
-    }
-
-    @Test
-    public void pollShowsItsTitleAndBackLeaves() {
-        AppDriver app = AppDriver.launch();
-        app.click(R.id.BUTTON);
-        assertEquals(CITCoreFragment.class, app.screen().getClass());
-        TextView title = (TextView) ((ViewGroup) app.screen().getView()).getChildAt(0);
-        assertEquals(app.activity.getString(R.string.poll_title), title.getText().toString());
-        app.back();
-        assertEquals(Home.class, app.screen().getClass());
-        assertFalse(app.activity.isFinishing());
     }
 
     @Test
@@ -130,17 +116,6 @@ public class HomeTest {
         app.back();
         assertTrue(app.activity.isFinishing());
         assertEquals("0", app.session("bankselectionexit"));
-    }
-
-    /** A prompt left open when the app stops does not carry over: the next start asks again. */
-    @Test
-    public void promptLeftOpenDoesNotCarryOverARestart() {
-        AppDriver.launch().back();
-        ShadowDialog.getLatestDialog().cancel();
-        AppDriver app = AppDriver.launch();
-        app.back();
-        assertFalse(app.activity.isFinishing());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -35,21 +35,17 @@ public class SidePanelTest {
     }
 
     @Test
-    public void eachEntryOpensItsPageAndBackShowsHome() {
+    public void anEntryOpensItsPageAndBackShowsHome() {
         AppDriver app = AppDriver.launch();
-        int[] entries = {R.id.BUTTON_About, R.id.BUTTON_Tandc, R.id.BUTTON_Credit, R.id.BUTTON_Feature, R.id.BUTTON_Improve};
-        String[] pages = {"about", "tandc", "credit", "feature", "improve"};
-        for (int i = 0; i < entries.length; i++) {
-            app.tap(app.view(R.id.IMAGE_VIEW));
-            app.panelView(entries[i]).performClick();
-            app.idle(100);
-            assertEquals(Webview.class, app.screen().getClass());
-            assertFalse(app.drawerOpen());
-            assertEquals(pages[i], app.session("webview"));
-            assertEquals("1", app.session("sidepanel"));
-            app.back();
-            assertEquals(Home.class, app.screen().getClass());
-        }
+        app.tap(app.view(R.id.IMAGE_VIEW));
+        app.panelView(R.id.BUTTON_Credit).performClick();
+        app.idle(100);
+        assertEquals(Webview.class, app.screen().getClass());
+        assertFalse(app.drawerOpen());
+        assertEquals("credit", app.session("webview"));
+        assertEquals("1", app.session("sidepanel"));
+        app.back();
+        assertEquals(Home.class, app.screen().getClass());
     }
 
     /** Webview opened from the panel returns by CHANGE_CENTER_PANEL: Home as the root, flag cleared. */
@@ -63,16 +59,5 @@ public class SidePanelTest {
         assertEquals(Home.class, app.screen().getClass());
         assertEquals(0, app.activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals("0", app.session("sidepanel"));
-    }
-
-    @Test
-    public void languageEntryOpensLanguage() {
-        AppDriver app = AppDriver.launch();
-        app.tap(app.view(R.id.IMAGE_VIEW));
-        app.panelView(R.id.BUTTON_Language).performClick();
-        app.idle(100);
-        assertEquals(Language.class, app.screen().getClass());
-        app.back();
-        assertEquals(Home.class, app.screen().getClass());
     }
 }

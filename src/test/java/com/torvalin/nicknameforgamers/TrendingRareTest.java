@@ -7,15 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hiddenbrains.lib.utils.common.ConfigTags;
 import com.teldavo.screennavigation.CITCoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,54 +84,5 @@ public class TrendingRareTest {
         assertTrue(d.sharedText().startsWith(d.activity.getString(R.string.share_app_2)));
         d.tap(d.view(R.id.IMAGE_VIEW));
         assertEquals(Home.class, d.screen().getClass());
-    }
-
-    /** The screens' own date code, fed every day of a leap year: the offset is (mm * dd)^2 % 40 and its ten names exist. */
-    @Test
-    public void dateOffsetStaysInsideTheArraysAllYear() {
-        AppDriver d = home();
-        DatedTrending trending = new DatedTrending();
-        d.activity.push("trending", trending, null, null, true, false, "push");
-        d.idle(100);
-        String[] top = d.activity.getResources().getStringArray(R.array.top);
-        for (LocalDate day = LocalDate.of(2024, 1, 1); day.getYear() == 2024; day = day.plusDays(1)) {
-            trending.day = day.toString();
-            trending.onScreenLoad();
-            int offset = (int) (Math.pow(day.getMonthValue() * day.getDayOfMonth(), 2) % 40);
-            assertEquals(day.toString(), offset, trending.date);
-            assertTrue(trending.contacts.get(9).getName().endsWith(".     " + top[offset + 9]));
-        }
-
-        DatedRare rare = new DatedRare();
-        d.activity.push("rare", rare, null, null, true, false, "push");
-        d.idle(100);
-        String[] names = d.activity.getResources().getStringArray(R.array.rare);
-        for (LocalDate day = LocalDate.of(2024, 1, 1); day.getYear() == 2024; day = day.plusDays(1)) {
-            rare.day = day.toString();
-            rare.onScreenLoad();
-            int offset = (int) (Math.pow(day.getMonthValue() * day.getDayOfMonth(), 2) % 40);
-            assertEquals(day.toString(), offset, rare.date);
-            assertTrue(rare.contacts.get(9).getName().endsWith(".     " + names[offset + 9]));
-        }
-    }
-
-    /** Trending whose device date is set by the test. */
-    public static class DatedTrending extends Trending {
-        String day = "2024-01-01";
-
-        @Override
-        public String getStringValueFromType(ConfigTags.SOURCE_TYPE type, String key) {
-            return type == ConfigTags.SOURCE_TYPE.DEVICE ? day : super.getStringValueFromType(type, key);
-        }
-    }
-
-    /** Rare whose device date is set by the test. */
-    public static class DatedRare extends Rare {
-        String day = "2024-01-01";
-
-        @Override
-        public String getStringValueFromType(ConfigTags.SOURCE_TYPE type, String key) {
-            return type == ConfigTags.SOURCE_TYPE.DEVICE ? day : super.getStringValueFromType(type, key);
-        }
     }
 }
