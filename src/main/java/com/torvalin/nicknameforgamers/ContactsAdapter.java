@@ -83,16 +83,17 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
         ImageView saveButton = viewHolder.saveButton;
 
         //Ranking Section
+        rankButton.setVisibility(View.GONE);
         if (String.valueOf(textView.getText()).substring(0, 2).equals("1.")) {
             rankButton.setVisibility(View.VISIBLE);
             rankButton.setImageResource(R.drawable.medal_5);
         }
 
-        if (String.valueOf(textView.getText()).substring(0, 1).equals("2")) {
+        if (String.valueOf(textView.getText()).substring(0, 2).equals("2.")) {
             rankButton.setVisibility(View.VISIBLE);
             rankButton.setImageResource(R.drawable.medal_4);
         }
-        if (String.valueOf(textView.getText()).substring(0, 1).equals("3")) {
+        if (String.valueOf(textView.getText()).substring(0, 2).equals("3.")) {
             rankButton.setVisibility(View.VISIBLE);
             rankButton.setImageResource(R.drawable.medal_3);
         }

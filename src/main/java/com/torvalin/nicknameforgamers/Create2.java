@@ -328,7 +328,7 @@ public class Create2 extends BaseFragment {
 					FlurryAgent.logEvent("Create2 - Error - Enter Name");
 				} else {
 					textInputLayout.setError(null);
-					String name = Objects.requireNonNull(textInputLayout.getEditText()).getText().toString();
+					name = Objects.requireNonNull(textInputLayout.getEditText()).getText().toString();
 					// Saved before the redirect so the edit screen and onResume read the same
 					// name.
 					CITCoreActivity.saveSessionValue(getCitCoreActivity(), "name", name, true);

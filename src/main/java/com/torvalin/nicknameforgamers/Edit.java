@@ -167,6 +167,18 @@ public class Edit extends BaseFragment {
 
 	}
 
+	/** Releases the MAX native ad and its loader, if a load was started. */
+	@Override
+	public void onDestroy() {
+		if (nativeAdLoader != null) {
+			if (loadedNativeAd != null) {
+				nativeAdLoader.destroy(loadedNativeAd);
+			}
+			nativeAdLoader.destroy();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Returns the view cached by the base class through getV/setV and inflates it only on first
 	 * use. The same view instance, with its controls and their state, is reused when the
@@ -1158,8 +1170,8 @@ public class Edit extends BaseFragment {
 				.replaceAll("S","S").replaceAll("s","\u02E2")
 				.replaceAll("T","T").replaceAll("t","\u1D40")
 				.replaceAll("U","U").replaceAll("u","\u1D41")
-				.replaceAll("V","V").replaceAll("v","\u1D41")
-				.replaceAll("W","W").replaceAll("w","\u1D5B")
+				.replaceAll("V","V").replaceAll("v","\u2C7D")
+				.replaceAll("W","W").replaceAll("w","\u1D42")
 				.replaceAll("X","X").replaceAll("x","\u02E3")
 				.replaceAll("Y","Y").replaceAll("y","\u1D5E")
 				.replaceAll("Z","Z").replaceAll("z","\u1DBB" ) ;
@@ -1256,7 +1268,7 @@ public class Edit extends BaseFragment {
 
 		// The chosen style replaces name, so later prefix or suffix broadcasts and the Done
 		// buttons work on the styled text.
-		name = colors[ran.nextInt(14)];
+		name = colors[ran.nextInt(colors.length)];
 		changeObjectProperty(R.id.screen_title6,ConfigTags.PROPERTY_TYPE.VALUE,prefix+name+suffix);
 		changeObjectProperty(R.id.screen_title7,ConfigTags.PROPERTY_TYPE.VALUE, "Length: "+(prefix+name+suffix).length());
 	}

@@ -115,8 +115,8 @@ public class Home extends BaseFragment {
     }
 
     /**
-     * Releases the Facebook native ad's views and the ad itself. Each release is guarded, so this
-     * is a no-op when no ad was loaded.
+     * Releases the Facebook native ad's views and the ad itself, then the MAX native ad and its
+     * loader. Each release is guarded, so this is a no-op when no ad was loaded.
      */
     @Override
     public void onDestroy() {
@@ -128,6 +128,12 @@ public class Home extends BaseFragment {
             nativeAd.unregisterView();
             nativeAd.destroy();
 
+        }
+        if (nativeAdLoader != null) {
+            if (loadedNativeAd != null) {
+                nativeAdLoader.destroy(loadedNativeAd);
+            }
+            nativeAdLoader.destroy();
         }
         super.onDestroy();
 

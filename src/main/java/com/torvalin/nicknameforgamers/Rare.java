@@ -110,8 +110,8 @@ public class Rare extends BaseFragment {
     public ArrayList<Contact> createContactsList(int numContacts) {
         ArrayList<Contact> contacts = new ArrayList<Contact>();
 
-        // rank persists between calls and restarts at 0 only if it is exactly 9 on entry.
-        if(rank == 9){
+        // rank persists between calls and restarts at 0 once a list of ten has been numbered.
+        if(rank == 10){
             rank = 0;
 
         }

@@ -107,6 +107,18 @@ public class Result extends BaseFragment {
         }
     }
 
+    /** Releases the MAX native ad and its loader, if a load was started. */
+    @Override
+    public void onDestroy() {
+        if (nativeAdLoader != null) {
+            if (loadedNativeAd != null) {
+                nativeAdLoader.destroy(loadedNativeAd);
+            }
+            nativeAdLoader.destroy();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
@@ -299,6 +311,7 @@ public class Result extends BaseFragment {
                 mainView.findViewById(R.id.animation_view).setVisibility(View.GONE);
                 lottieAnimationViewHeart = (LottieAnimationView) mainView.findViewById(R.id.animation_view6);
                 lottieAnimationViewHeart.playAnimation();
+                CITCoreActivity.saveSessionValue(getCitCoreActivity(), "copynativeshown", "0", true);
 
                 FlurryAgent.logEvent("Result - Native2 Close Background");
 
@@ -324,7 +337,7 @@ public class Result extends BaseFragment {
             @Override
             public void singleFingerTap(View v) {
 
-                // Same close sequence as the IMAGE_VIEW18 tap. It also resets "copynativeshown" so
+                // Same close sequence as the IMAGE_VIEW18 tap. Both reset "copynativeshown" so
                 // device back leaves the screen again.
                 if(nativeAdContainerView != null)
                     nativeAdContainerView.setVisibility(View.GONE);
@@ -393,6 +406,8 @@ public class Result extends BaseFragment {
             changeObjectProperty(R.id.LearnMore, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
             mainView.findViewById(R.id.Feedback_2_1).setVisibility(View.GONE);
             changeObjectProperty(R.id.HELPVIEW, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
+            changeObjectProperty(R.id.RATING, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
+            changeObjectProperty(R.id.IMAGE_VIEW12, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
             mainView.findViewById(R.id.animation_view).setVisibility(View.GONE);
             lottieAnimationViewHeart = (LottieAnimationView) mainView.findViewById(R.id.animation_view6);
             lottieAnimationViewHeart.playAnimation();
@@ -661,12 +676,14 @@ public class Result extends BaseFragment {
                 changeObjectProperty(R.id.RATING, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
                 changeObjectProperty(R.id.IMAGE_VIEW12, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "apprating", "1", true);
+                CITCoreActivity.saveSessionValue(getCitCoreActivity(), "copynativeshown", "0", true);
                 break;
             case R.id.GoToPlayStore:
                 removeSession("apprating");
                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "apprating", "1", false);
                 changeObjectProperty(R.id.RATING, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
                 changeObjectProperty(R.id.IMAGE_VIEW12, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
+                CITCoreActivity.saveSessionValue(getCitCoreActivity(), "copynativeshown", "0", true);
 
                 FlurryAgent.logEvent("Result - Go To Play Store");
 

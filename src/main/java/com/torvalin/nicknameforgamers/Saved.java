@@ -90,6 +90,18 @@ public class Saved extends BaseFragment {
                 }
         }
 
+        /** Releases the MAX native ad and its loader, if a load was started. */
+        @Override
+        public void onDestroy() {
+                if (nativeAdLoader != null) {
+                        if (loadedNativeAd != null) {
+                                nativeAdLoader.destroy(loadedNativeAd);
+                        }
+                        nativeAdLoader.destroy();
+                }
+                super.onDestroy();
+        }
+
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
                 super.onCreateView(inflater, container, savedInstanceState);

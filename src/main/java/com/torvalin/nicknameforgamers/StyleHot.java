@@ -172,8 +172,8 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
                     .replaceAll("O", "O").replaceAll("o", "\u1d3c").replaceAll("P", "P").replaceAll("p", "\u1d3e")
                     .replaceAll("Q", "Q").replaceAll("q", "\u1d5f").replaceAll("R", "R").replaceAll("r", "\u1d3f")
                     .replaceAll("S", "S").replaceAll("s", "\u02e2").replaceAll("T", "T").replaceAll("t", "\u1d40")
-                    .replaceAll("U", "U").replaceAll("u", "\u1d41").replaceAll("V", "V").replaceAll("v", "\u1d41")
-                    .replaceAll("W", "W").replaceAll("w", "\u1d5b").replaceAll("X", "X").replaceAll("x", "\u02e3")
+                    .replaceAll("U", "U").replaceAll("u", "\u1d41").replaceAll("V", "V").replaceAll("v", "\u2c7d")
+                    .replaceAll("W", "W").replaceAll("w", "\u1d42").replaceAll("X", "X").replaceAll("x", "\u02e3")
                     .replaceAll("Y", "Y").replaceAll("y", "\u1d5e").replaceAll("Z", "Z").replaceAll("z", "\u1dbb");
 
             // A few letters map to plain ASCII letters. This only works because each letter's step

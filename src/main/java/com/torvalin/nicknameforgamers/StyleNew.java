@@ -194,7 +194,7 @@ public class StyleNew extends Fragment {
                 .replaceAll("G", "\uD835\uDC3A")
                 .replaceAll("g", "\uD835\uDC54")
                 .replaceAll("H", "\uD835\uDC3B")
-                .replaceAll("h", "\uD835\uDC89")
+                .replaceAll("h", "\u210E")
                 .replaceAll("I", "\uD835\uDC3C")
                 .replaceAll("i", "\uD835\uDC56")
                 .replaceAll("J", "\uD835\uDC3D")

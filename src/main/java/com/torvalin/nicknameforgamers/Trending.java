@@ -108,7 +108,7 @@ public class Trending extends BaseFragment {
      */
     public ArrayList<Contact> createContactsList(int a) {
         ArrayList<Contact> contacts = new ArrayList<Contact>();
-        if (rank == 9) {
+        if (rank == 10) {
             rank = 0;
         }
         for (int i = a; i <= a + 9; i++) {

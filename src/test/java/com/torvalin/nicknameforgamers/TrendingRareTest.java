@@ -68,6 +68,27 @@ public class TrendingRareTest {
     }
 
     @Test
+    public void medalsStayOnRanksOneToThreeWhenScrolledRowsAreReused() {
+        AppDriver d = home();
+        d.click(R.id.BUTTON8);
+        d.layout();
+        // A short window holds a few rows, so scrolling down rebinds the holders of ranks 1-3.
+        View root = d.activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 400);
+        RecyclerView list = d.view(R.id.rvContacts);
+        list.scrollBy(0, 10000);
+        assertTrue(label(list.getChildAt(list.getChildCount() - 1)).startsWith("10."));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String rank = label(list.getChildAt(i)).substring(0, 2);
+            boolean medalled = rank.equals("1.") || rank.equals("2.") || rank.equals("3.");
+            assertEquals(rank, medalled ? View.VISIBLE : View.GONE,
+                    list.getChildAt(i).findViewById(R.id.IMAGE_VIEW_Rank).getVisibility());
+        }
+    }
+
+    @Test
     public void rareListsRareNamesSharesAndGoesBack() {
         AppDriver d = home();
         d.click(R.id.BUTTON21);
