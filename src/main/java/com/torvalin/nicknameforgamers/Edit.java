@@ -526,7 +526,7 @@ public class Edit extends BaseFragment {
 		 interstitialAd.show();
 	}
 
-	private void loadMoPubInterstitial() {
+	private void loadALInterstitialAd() {
 		// MaxInterstitialAd needs the hosting Activity. requireNonNull throws a
 		// NullPointerException if the fragment is not attached when this runs.
 		interstitialAdAL = new MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", Objects.requireNonNull(getActivity()));
@@ -575,7 +575,7 @@ public class Edit extends BaseFragment {
 		interstitialAdAL.loadAd();
 	}
 
-	private void showMoPubInterstitial() {
+	private void showALInterstitialAd() {
 		// isReady stays false until the ad has loaded, so a Done tap before then skips the
 		// interstitial.
 		if (interstitialAdAL != null && interstitialAdAL.isReady()) {
@@ -603,7 +603,7 @@ public class Edit extends BaseFragment {
 			// else and loads the AppLovin interstitial. Every branch sets screen_title14's HIDDEN
 			// property to "1".
 			if(getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy").equalsIgnoreCase("5")){
-				loadMoPubNative();
+				loadALNativeAd();
 				changeObjectProperty(R.id.screen_title14, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
 
 			}else if(getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy").equalsIgnoreCase("5")||getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy").equalsIgnoreCase("5")||getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy").equalsIgnoreCase("5")){
@@ -612,7 +612,7 @@ public class Edit extends BaseFragment {
 				changeObjectProperty(R.id.screen_title14, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
 
 			}else{
-				loadMoPubInterstitial();
+				loadALInterstitialAd();
 				changeObjectProperty(R.id.screen_title14, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
 			}
 
@@ -1299,12 +1299,12 @@ public class Edit extends BaseFragment {
 	/**
 	 * 0 until the first AppLovin native ad loads, then 1.
 	 */
-	private int moPubNativeLoaded = 0;
+	private int nativeAdLoadedAL = 0;
 	/**
 	 * Loads an AppLovin native ad into parent_view. It is shown only later, from the Done buttons,
-	 * which check loadedNativeAd and moPubNativeLoaded.
+	 * which check loadedNativeAd and nativeAdLoadedAL.
 	 */
-	private void loadMoPubNative() {
+	private void loadALNativeAd() {
 
 		nativeAdContainerView=(ViewGroup) mainView.findViewById(R.id.parent_view);
 		nativeAdLoader = new MaxNativeAdLoader( "YOUR_NATIVE_AD_UNIT_ID", mContext );
@@ -1332,7 +1332,7 @@ public class Edit extends BaseFragment {
 				nativeAdContainerView.removeAllViews();
 				nativeAdContainerView.addView( nativeAdView );
 				// Stays 1 from the first successful load on; nothing here resets it.
-				moPubNativeLoaded =1;
+				nativeAdLoadedAL =1;
 				// The close controls are looked up inside the ad view just added.
 				// native_ad_al_full_screen must therefore contain native_cta2 and imageView5, or
 				// setOnClickListener throws a NullPointerException.
@@ -1592,7 +1592,7 @@ public class Edit extends BaseFragment {
 			CITCoreActivity.saveSessionValue(getCitCoreActivity(), "editadshown", "0", true);
 
 			// In this class editadshown becomes "1" only on a Done path where loadedNativeAd is
-			// set, and that happens inside loadMoPubNative after nativeAdContainerView is
+			// set, and that happens inside loadALNativeAd after nativeAdContainerView is
 			// assigned.
 			nativeAdContainerView.setVisibility(View.GONE);
 
@@ -1646,8 +1646,8 @@ public class Edit extends BaseFragment {
 
 				if(getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy").equalsIgnoreCase("2")||getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy").equalsIgnoreCase("1")||getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy").equalsIgnoreCase("3")||getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy").equalsIgnoreCase("4")){
 					// For ratingdummy 1 to 4, the interstitial is tried before navigating. It
-					// shows only if loadMoPubInterstitial ran and the ad finished loading.
-					showMoPubInterstitial();
+					// shows only if loadALInterstitialAd ran and the ad finished loading.
+					showALInterstitialAd();
 				}
 
 				// Overwrites the session name with the combined text of prefix, name and suffix.
@@ -1663,7 +1663,7 @@ public class Edit extends BaseFragment {
 				// controls then continue to the result screen.
 				if(loadedNativeAd != null&&!currentDateString.equalsIgnoreCase(savedDate)) {
 
-					if(moPubNativeLoaded==1){
+					if(nativeAdLoadedAL==1){
 
 					// Marks the overlay as open so onDeviceBack closes it and moves on instead of
 					// going back.
@@ -1690,7 +1690,7 @@ public class Edit extends BaseFragment {
 			case R.id.BUTTON_Shuffle2:
 
 				if(getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy").equalsIgnoreCase("1")||getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy").equalsIgnoreCase("2")||getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy").equalsIgnoreCase("3")||getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy").equalsIgnoreCase("4")){
-					showMoPubInterstitial();
+					showALInterstitialAd();
 				}
 
 				CITCoreActivity.saveSessionValue(getCitCoreActivity(), "name", prefix+name+suffix, true);
@@ -1700,7 +1700,7 @@ public class Edit extends BaseFragment {
 
 				if(loadedNativeAd != null&&!currentDateString2.equalsIgnoreCase(savedDate2)) {
 
-					if(moPubNativeLoaded==1){
+					if(nativeAdLoadedAL==1){
 
 						CITCoreActivity.saveSessionValue(getCitCoreActivity(), "editadshown", "1", true);
 

@@ -78,7 +78,7 @@ public class Home extends BaseFragment {
     private  NativeAdLayout nativeAdLayout;
     private  NativeAdLayout nativeAdLayout2;
     private  MediaView nativeAdMedia;
-    private int moPubNativeLoaded = 0;
+    private int nativeAdLoadedAL = 0;
     int AdEligible = 0;
 
     LottieAnimationView lottieAnimationView, lottieAnimationView2;
@@ -208,7 +208,7 @@ public class Home extends BaseFragment {
         // direct navigation or the interstitial.
         if(!getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"adview").equalsIgnoreCase(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE,"DEVICE_CURRENT_DATE"))  && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("1") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("2") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("4") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("3"))
         {
-            checkMoPubInitStatus();
+            checkALInitStatus();
         }
 
         User();
@@ -259,7 +259,7 @@ public class Home extends BaseFragment {
                                         // The native ad appears only if it has loaded, no ad was
                                         // clicked today and the loaded flag is set. If it has not
                                         // loaded by this point, nothing is shown.
-                                        if (loadedNativeAd != null && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview").equalsIgnoreCase(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE")) && moPubNativeLoaded == 1
+                                        if (loadedNativeAd != null && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview").equalsIgnoreCase(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE")) && nativeAdLoadedAL == 1
 
                                         ) {
                                             if (nativeAdContainerView != null) {
@@ -732,19 +732,19 @@ public class Home extends BaseFragment {
      }
 
     // Retries every second until the ad SDK has been initialized
-    private void checkMoPubInitStatus()
+    private void checkALInitStatus()
     {
         // Polls once per second until the session flag "mopub_init" is "1", then loads the native
         // ad once. There is no retry limit: while the flag stays unset, the check keeps re-posting
         // itself on the main thread's handler.
         if(getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"mopub_init").equalsIgnoreCase("1"))
         {
-            loadMoPubNative();
+            loadALNativeAd();
         }
         else {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    checkMoPubInitStatus();
+                    checkALInitStatus();
                 }
             }, 1000);
         }
@@ -768,7 +768,7 @@ public class Home extends BaseFragment {
     }
 
     //loadNative Ad for AppLovin MAX
-    private void loadMoPubNative() {
+    private void loadALNativeAd() {
 
         // The container is looked up before loading, so the listener below can add the ad view
         // into it.
@@ -807,7 +807,7 @@ public class Home extends BaseFragment {
 
                 // Set only here. Every display path requires both this and a non-null
                 // loadedNativeAd.
-                moPubNativeLoaded = 1;
+                nativeAdLoadedAL = 1;
 
                 // These ids are looked up inside the bound ad view, so native_ad_al_full_screen
                 // must contain native_cta2 and imageView5. The results are used without a null
@@ -1224,7 +1224,7 @@ public class Home extends BaseFragment {
                         // date changes.
                         if (loadedNativeAd != null && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview").equalsIgnoreCase(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE"))) {
 
-                            if(moPubNativeLoaded == 1) {
+                            if(nativeAdLoadedAL == 1) {
                                 changeObjectProperty(R.id.native_ad_container, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                                 nativeAdContainerView.setVisibility(View.VISIBLE);
                                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "nativeshown", "1", true);
@@ -1268,7 +1268,7 @@ public class Home extends BaseFragment {
                 if (!getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("1") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("4") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("2") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("3") ) {
                     if (getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "homead").equalsIgnoreCase("1")) {
                         if (loadedNativeAd != null && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview").equalsIgnoreCase(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE"))) {
-                            if(moPubNativeLoaded == 1) {
+                            if(nativeAdLoadedAL == 1) {
                                 changeObjectProperty(R.id.native_ad_container, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                                 nativeAdContainerView.setVisibility(View.VISIBLE);
                                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "nativeshown", "1", true);
@@ -1301,7 +1301,7 @@ public class Home extends BaseFragment {
                 if (!getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("1") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("4") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("2") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("3") ) {
                     if (getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "homead").equalsIgnoreCase("1")) {
                         if (loadedNativeAd != null && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview").equalsIgnoreCase(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE"))) {
-                            if(moPubNativeLoaded == 1) {
+                            if(nativeAdLoadedAL == 1) {
                                 changeObjectProperty(R.id.native_ad_container, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                                 nativeAdContainerView.setVisibility(View.VISIBLE);
                                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "nativeshown", "1", true);
@@ -1330,7 +1330,7 @@ public class Home extends BaseFragment {
                 if (!getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("1") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("4") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("2") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("3") ) {
                     if (getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "homead").equalsIgnoreCase("1")) {
                         if (loadedNativeAd != null && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview").equalsIgnoreCase(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE"))) {
-                            if(moPubNativeLoaded == 1) {
+                            if(nativeAdLoadedAL == 1) {
                                 changeObjectProperty(R.id.native_ad_container, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                                 nativeAdContainerView.setVisibility(View.VISIBLE);
                                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "nativeshown", "1", true);
@@ -1359,7 +1359,7 @@ public class Home extends BaseFragment {
                 if (!getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("1") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("4") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("2") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("3") ) {
                     if (getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "homead").equalsIgnoreCase("1")) {
                         if (loadedNativeAd != null && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview").equalsIgnoreCase(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE"))) {
-                            if(moPubNativeLoaded == 1) {
+                            if(nativeAdLoadedAL == 1) {
                                 changeObjectProperty(R.id.native_ad_container, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                                 nativeAdContainerView.setVisibility(View.VISIBLE);
                                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "nativeshown", "1", true);
@@ -1392,7 +1392,7 @@ public class Home extends BaseFragment {
                 if (!getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("1") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("2") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("4") && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy").equalsIgnoreCase("3") ) {
                     if (getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "homead").equalsIgnoreCase("1")) {
                         if (loadedNativeAd != null && !getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview").equalsIgnoreCase(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE"))) {
-                            if(moPubNativeLoaded == 1) {
+                            if(nativeAdLoadedAL == 1) {
                                 changeObjectProperty(R.id.native_ad_container, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                                 nativeAdContainerView.setVisibility(View.VISIBLE);
                                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "nativeshown", "1", true);

@@ -70,7 +70,7 @@ public class Result extends BaseFragment {
     private ViewGroup nativeAdContainerView;
     private MaxNativeAdLoader nativeAdLoader;
     int adEligible = 0;
-    private int moPubNativeLoaded = 0;
+    private int nativeAdLoadedAL = 0;
 
     @Override
     public void onAttach(Activity activity) {
@@ -228,7 +228,7 @@ public class Result extends BaseFragment {
             // adEligible becomes 1 only when an ad is requested, that is, when "adview" does not
             // hold today's date. A later copy turns 1 into 3, and a save with 3 logs "Result -
             // AdEligible".
-            loadMoPubNative();
+            loadALNativeAd();
             adEligible = 1;
             FlurryAgent.logEvent("Result - Native 2 Requested");
         }
@@ -734,7 +734,7 @@ public class Result extends BaseFragment {
                     // and no ad click recorded for today. A click earlier on this same screen
                     // stores today's date, so the next copy falls back to the feedback prompt.
                     // Every fallback branch shows the same prompt.
-                    if(moPubNativeLoaded == 1) {
+                    if(nativeAdLoadedAL == 1) {
 
                         if (nativeAdContainerView != null) {
                             changeObjectProperty(R.id.native_ad_container_2, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
@@ -920,7 +920,7 @@ public class Result extends BaseFragment {
         return new MaxNativeAdView(binder, mContext);
     }
 
-    private void loadMoPubNative() {
+    private void loadALNativeAd() {
 
         // The container is fixed before the load starts, so close handlers and the copy popup can
         // reach it. It stays null on loads where no ad is requested, which is why every use checks
@@ -949,7 +949,7 @@ public class Result extends BaseFragment {
                 nativeAdContainerView.addView(nativeAdView);
                 // This is the only place the flag is set. A failed load leaves it at 0, so a copy
                 // shows the feedback prompt instead.
-                moPubNativeLoaded = 1;
+                nativeAdLoadedAL = 1;
 
                 // native_cta2 is looked up in the ad view just added. If that layout lacks the id,
                 // findViewById returns null and setting the listener throws.

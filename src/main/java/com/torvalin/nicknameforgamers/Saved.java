@@ -243,7 +243,7 @@ public class Saved extends BaseFragment {
                 // of this screen skips the ad until the device date changes. An empty or missing
                 // value never matches a real date, so the ad loads.
                 if (!getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview").equalsIgnoreCase(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE"))) {
-                        loadMoPubNative();
+                        loadALNativeAd();
                         FlurryAgent.logEvent("Result - Native 2 Requested");
                 }
                 FlurryAgent.logEvent("Saved - Screen Loaded");
@@ -564,7 +564,7 @@ public class Saved extends BaseFragment {
                 }
         }
 
-        private int moPubNativeLoaded = 0;
+        private int nativeAdLoadedAL = 0;
 
         private MaxNativeAdView createNativeAdView() {
                 // Every view id bound here must exist in native_ad_al_save, or that asset cannot
@@ -581,7 +581,7 @@ public class Saved extends BaseFragment {
                 return new MaxNativeAdView(binder, mContext);
         }
 
-        private void loadMoPubNative() {
+        private void loadALNativeAd() {
                 nativeAdContainerView = mainView.findViewById(R.id.parent_view);
                 nativeAdLoader = new MaxNativeAdLoader("YOUR_AD_UNIT_ID", mContext);
                 nativeAdLoader.setRevenueListener(new MaxAdRevenueListener() {
