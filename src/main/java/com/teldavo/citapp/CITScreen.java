@@ -198,7 +198,7 @@ public class CITScreen extends CITCoreActivity {
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
             }
 

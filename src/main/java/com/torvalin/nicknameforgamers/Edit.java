@@ -62,10 +62,10 @@ import java.util.Objects;
 public class Edit extends BaseFragment {
 
 	/**
-	 * name holds the text currently shown between prefix and suffix, styled or plain. name1 holds
+	 * name holds the text currently shown between prefix and suffix, styled or plain. sessionName holds
 	 * the plain session value.
 	 */
-	String name,name1;
+	String name,sessionName;
 
 	//Shared Variables
 	AppEventsLogger logger = AppEventsLogger.newLogger(getContext());
@@ -90,7 +90,7 @@ public class Edit extends BaseFragment {
 	/**
 	 * Index shared by the top_prefix and top_suffix lookups.
 	 */
-	int x=0;
+	int topPairIndex=0;
 
 	ViewPager2 pager2;
 	private LinearLayout adView;
@@ -219,7 +219,7 @@ public class Edit extends BaseFragment {
 		// All three receivers listen on the same action, so every broadcast with that action
 		// reaches all of them. Each acts only when its own extra is present, so one intent can
 		// update prefix, suffix and style together, or just one of them.
-		LocalBroadcastManager.getInstance(mContext).registerReceiver(mReceiver, intentFilter);
+		LocalBroadcastManager.getInstance(mContext).registerReceiver(mReceiverPrefix, intentFilter);
 
 		//Getting Suffix Data from Other Activity
 		IntentFilter intentFilter1 = new IntentFilter("YOUR_CUSTOM_ACTION");
@@ -249,7 +249,7 @@ public class Edit extends BaseFragment {
 		super.onPause();
 		// Mirrors the registrations in onResume. Updates sent while the fragment is paused are not
 		// received.
-		LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
+		LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiverPrefix);
 		LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiverSuffix);
 		LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiverStyle);
 		// Dropping the adapter pairs with the new one built in onResume.
@@ -262,7 +262,7 @@ public class Edit extends BaseFragment {
 	}
 
 	//Broadcast Receiver for sending prefix data to edit activity
-	private BroadcastReceiver mReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver mReceiverPrefix = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// Each update rebuilds the shown text from all three parts. The length label counts
@@ -303,7 +303,7 @@ public class Edit extends BaseFragment {
 			String data = intent.getStringExtra("STYLE");
 			if (data != null) {
 
-				// Overwrites name with the styled text. name1 keeps the session value, so Auto
+				// Overwrites name with the styled text. sessionName keeps the session value, so Auto
 				// still starts from plain letters.
 				name=data;
 				changeObjectProperty(R.id.screen_title6, ConfigTags.PROPERTY_TYPE.VALUE, prefix+name+suffix);
@@ -351,10 +351,10 @@ public class Edit extends BaseFragment {
 				// off ad loading in onScreenLoad and the native overlay on Done for the rest of
 				// that date. The same block appears in every ad click handler, so keep them in
 				// step.
-				String currentDateString = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
-				String savedDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
+				String lastAdClickDate = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
+				String currentDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
 
-				if(!currentDateString.equalsIgnoreCase(savedDate)){
+				if(!lastAdClickDate.equalsIgnoreCase(currentDate)){
 
 					removeSession("adview");
 
@@ -481,10 +481,10 @@ public class Edit extends BaseFragment {
 				// Ad clicked callback
 				Log.d(TAG, "Interstitial ad clicked!");
 
-				String currentDateString = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
-				String savedDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
+				String lastAdClickDate = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
+				String currentDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
 
-				if(!currentDateString.equalsIgnoreCase(savedDate)){
+				if(!lastAdClickDate.equalsIgnoreCase(currentDate)){
 
 					removeSession("adview");
 
@@ -549,10 +549,10 @@ public class Edit extends BaseFragment {
 			@Override
 			public void onAdClicked(MaxAd ad) {
 
-				String currentDateString = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
-				String savedDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
+				String lastAdClickDate = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
+				String currentDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
 
-				if(!currentDateString.equalsIgnoreCase(savedDate)){
+				if(!lastAdClickDate.equalsIgnoreCase(currentDate)){
 
 					removeSession("adview");
 
@@ -563,7 +563,7 @@ public class Edit extends BaseFragment {
 			}
 
 			@Override
-			public void onAdLoadFailed(String s, MaxError maxError) {
+			public void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
 			}
 
@@ -591,10 +591,10 @@ public class Edit extends BaseFragment {
 		// "adview" holds the device date of the last recorded ad click. Ads load only when it
 		// differs from DEVICE_CURRENT_DATE, so after one click no ads load on this screen until
 		// the device date changes. The comparison ignores case.
-		String currentDateString = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
-		String savedDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
+		String lastAdClickDate = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
+		String currentDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
 
-		if(!currentDateString.equalsIgnoreCase(savedDate)) {
+		if(!lastAdClickDate.equalsIgnoreCase(currentDate)) {
 
 			//Loading AL Banner
 			loadALBannerAd();
@@ -693,7 +693,7 @@ public class Edit extends BaseFragment {
 
 		//UI Settings
 		name =getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "name");
-		name1 =getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "name");
+		sessionName =getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "name");
 		changeObjectProperty(R.id.screen_title6, ConfigTags.PROPERTY_TYPE.VALUE, prefix+name+suffix);
 		changeObjectProperty(R.id.screen_title7, ConfigTags.PROPERTY_TYPE.VALUE, mContext.getResources().getString(R.string.length)+(prefix+name+suffix).length());
 
@@ -765,10 +765,10 @@ public class Edit extends BaseFragment {
 				adViewAL.setVisibility(View.GONE);
 				adViewAL.stopAutoRefresh();
 
-				String currentDateString = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
-				String savedDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
+				String lastAdClickDate = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
+				String currentDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
 
-				if(!currentDateString.equalsIgnoreCase(savedDate)){
+				if(!lastAdClickDate.equalsIgnoreCase(currentDate)){
 
 					removeSession("adview");
 
@@ -779,7 +779,7 @@ public class Edit extends BaseFragment {
 			}
 
 			@Override
-			public void onAdLoadFailed(String s, MaxError maxError) {
+			public void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
 			}
 
@@ -1336,10 +1336,10 @@ public class Edit extends BaseFragment {
 				// The close controls are looked up inside the ad view just added.
 				// native_ad_al_full_screen must therefore contain native_cta2 and imageView5, or
 				// setOnClickListener throws a NullPointerException.
-				Button close=(Button) nativeAdContainerView.findViewById(R.id.native_cta2);
-				ImageView close2=(ImageView) nativeAdContainerView.findViewById(R.id.imageView5);
+				Button closeButton=nativeAdContainerView.findViewById(R.id.native_cta2);
+				ImageView closeIcon=nativeAdContainerView.findViewById(R.id.imageView5);
 
-				close.setOnClickListener(new View.OnClickListener() {
+				closeButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						// Both close controls do the same thing: hide the overlay, clear
@@ -1353,7 +1353,7 @@ public class Edit extends BaseFragment {
 					}
 				});
 
-				close2.setOnClickListener(new View.OnClickListener() {
+				closeIcon.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						nativeAdContainerView.setVisibility(View.GONE);
@@ -1368,8 +1368,8 @@ public class Edit extends BaseFragment {
 			}
 
 			@Override
-			public void onNativeAdLoadFailed(final String s, final MaxError maxError) {
-				super.onNativeAdLoadFailed( s, maxError );
+			public void onNativeAdLoadFailed(final String adUnitId, final MaxError maxError) {
+				super.onNativeAdLoadFailed( adUnitId, maxError );
 				Log.d("AL Error",String.valueOf(maxError));
 			}
 
@@ -1377,10 +1377,10 @@ public class Edit extends BaseFragment {
 			public void onNativeAdClicked(final MaxAd ad) {
 				super.onNativeAdClicked( ad );
 
-				String currentDateString = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
-				String savedDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
+				String lastAdClickDate = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
+				String currentDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
 
-				if(!currentDateString.equalsIgnoreCase(savedDate)){
+				if(!lastAdClickDate.equalsIgnoreCase(currentDate)){
 
 					removeSession("adview");
 
@@ -1453,10 +1453,10 @@ public class Edit extends BaseFragment {
 				Log.d(TAG, "Native ad clicked!");
 				FlurryAgent.logEvent("Edit - Native clicked!");
 
-				String currentDateString = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
-				String savedDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
+				String lastAdClickDate = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
+				String currentDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
 
-				if(!currentDateString.equalsIgnoreCase(savedDate)){
+				if(!lastAdClickDate.equalsIgnoreCase(currentDate)){
 
 					removeSession("adview");
 
@@ -1652,16 +1652,16 @@ public class Edit extends BaseFragment {
 
 				// Overwrites the session name with the combined text of prefix, name and suffix.
 				// If this screen loads again, onScreenLoad reads that combined text back as both
-				// name and name1.
+				// name and sessionName.
 				CITCoreActivity.saveSessionValue(getCitCoreActivity(), "name", prefix+name+suffix, true);
 
-				String currentDateString = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
-				String savedDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
+				String lastAdClickDate = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
+				String currentDate =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
 
 				// The native overlay replaces navigation only when an AppLovin native ad has
 				// loaded and no ad click is recorded for the current date. The overlay's close
 				// controls then continue to the result screen.
-				if(loadedNativeAd != null&&!currentDateString.equalsIgnoreCase(savedDate)) {
+				if(loadedNativeAd != null&&!lastAdClickDate.equalsIgnoreCase(currentDate)) {
 
 					if(nativeAdLoadedAL==1){
 
@@ -1695,10 +1695,10 @@ public class Edit extends BaseFragment {
 
 				CITCoreActivity.saveSessionValue(getCitCoreActivity(), "name", prefix+name+suffix, true);
 
-				String currentDateString2 = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
-				String savedDate2 =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
+				String lastAdClickDate2 = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "adview");
+				String currentDate2 =getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE");
 
-				if(loadedNativeAd != null&&!currentDateString2.equalsIgnoreCase(savedDate2)) {
+				if(loadedNativeAd != null&&!lastAdClickDate2.equalsIgnoreCase(currentDate2)) {
 
 					if(nativeAdLoadedAL==1){
 
@@ -1739,13 +1739,13 @@ public class Edit extends BaseFragment {
 				// One random index from 0 to 28 picks both strings, so prefix and suffix always
 				// come as a pair from the same position. top_prefix and top_suffix each need at
 				// least 29 entries, or the lookup throws ArrayIndexOutOfBoundsException.
-				x = ran.nextInt(29);
-				prefix=getResources().getStringArray(R.array.top_prefix)[x];
-				suffix=getResources().getStringArray(R.array.top_suffix)[x];
-				// Styles name1, the plain session text, rather than name. Earlier Auto taps
+				topPairIndex = ran.nextInt(29);
+				prefix=getResources().getStringArray(R.array.top_prefix)[topPairIndex];
+				suffix=getResources().getStringArray(R.array.top_suffix)[topPairIndex];
+				// Styles sessionName, the plain session text, rather than name. Earlier Auto taps
 				// replaced name with styled text, and styling that again would not start from
 				// plain letters.
-				autoStyle(name1);
+				autoStyle(sessionName);
 
 				FlurryAgent.logEvent("Edit - Auto");
 
