@@ -69,13 +69,13 @@ public class CITScreen extends CITCoreActivity {
         // init app configuration
         initAppConfig();
         //init GCM
-        Bundle bundles = initAppGcm();
+        Bundle launchBundle = initAppGcm();
         //initialize dbManager
         initDataBase(this);
         //init appLangauge
         intAppLanguage();
         //init slider menu & first screen container
-        initSplashOrDefaultScreen(bundles);
+        initSplashOrDefaultScreen(launchBundle);
         // Ad SDKs start only when a language value is saved and no ad was clicked today.
         if (!TextUtils.isEmpty(String.valueOf(getSessionValue(activityContext, AppConstants.SES_LANGUAGE)))) {
             // Compares the yyyy-MM-dd string saved by onAdClicked with today's; both sides must
@@ -137,13 +137,13 @@ public class CITScreen extends CITCoreActivity {
                     })
                     .initialize();
             // Logged as soon as init is requested, before the listener reports any result.
-            Map<String,String> articleParams = new HashMap<String,String>();
-            articleParams.put("FAN Init", "Yes");
-            FlurryAgent.logEvent("Activity - Load Ad",articleParams);
+            Map<String,String> fanInitParams = new HashMap<String,String>();
+            fanInitParams.put("FAN Init", "Yes");
+            FlurryAgent.logEvent("Activity - Load Ad",fanInitParams);
         }else{
-            Map<String,String> articleParams = new HashMap<String,String>();
-            articleParams.put("FAN Init", "No");
-            FlurryAgent.logEvent("Activity - Load Ad",articleParams);
+            Map<String,String> fanInitParams = new HashMap<String,String>();
+            fanInitParams.put("FAN Init", "No");
+            FlurryAgent.logEvent("Activity - Load Ad",fanInitParams);
             initAppLovin();
         }
     }
@@ -436,14 +436,14 @@ public class CITScreen extends CITCoreActivity {
         // Each "_" segment gets an upper-case first letter and the underscores are dropped, so
         // "side_panel" becomes "SidePanel". Input without "_" only has its first letter raised. An
         // empty input or an empty segment, as in "a__b", throws StringIndexOutOfBoundsException.
-        String refinePrefix = "";
+        String joinedSegments = "";
         String[] inputStrings = inputText.split("_");
         if (inputStrings != null && inputStrings.length > 1) {
             for (int i = 0; i < inputStrings.length; i++) {
-                refinePrefix += inputStrings[i].substring(0, 1).toUpperCase(Locale.US)
+                joinedSegments += inputStrings[i].substring(0, 1).toUpperCase(Locale.US)
                         + inputStrings[i].substring(1);
             }
-            inputText = refinePrefix;
+            inputText = joinedSegments;
         }
 
         return inputText.substring(0, 1).toUpperCase(Locale.US)
