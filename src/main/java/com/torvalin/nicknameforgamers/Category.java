@@ -214,11 +214,11 @@ public class Category extends BaseFragment {
     }
 
     @Override
-    public void onLoad(final String strCurrLayoutName, final int id, final ArrayList<Object> inputParams) {
-        super.onLoad(strCurrLayoutName, id, inputParams);
+    public void onLoad(final String controlName, final int id, final ArrayList<Object> inputParams) {
+        super.onLoad(controlName, id, inputParams);
         // Load events are forwarded only while the named control is visible. Hidden screens ignore
         // them.
-        boolean _isVisible = ((View) findControlByID(strCurrLayoutName).getControlAsObject()).getVisibility() == View.VISIBLE;
+        boolean _isVisible = ((View) findControlByID(controlName).getControlAsObject()).getVisibility() == View.VISIBLE;
         if (_isVisible) {
             setInputParams(inputParams);
             if (id == R.id.MAIN_VIEW_create) {
@@ -234,16 +234,16 @@ public class Category extends BaseFragment {
     }
 
     @Override
-    public void alertButtonClicked(CITControl alertControl, String buttonTitle, String buttonTag, int selectedIndex, ArrayList<Object> inputParams) {
+    public void alertButtonClicked(CITControl alertControl, String alertName, String buttonTitle, int buttonIndex, ArrayList<Object> inputParams) {
         setInputParams(inputParams);
-        switch (buttonTitle) {
+        switch (alertName) {
         }
     }
 
     @Override
-    public boolean isControlLoadEventConfigured(final String strId) {
+    public boolean isControlLoadEventConfigured(final String controlName) {
         // Only the "MAIN_VIEW_create" id, in any letter case, is reported as having a load event.
-        if ("MAIN_VIEW_create".equalsIgnoreCase(strId)) {
+        if ("MAIN_VIEW_create".equalsIgnoreCase(controlName)) {
             return true;
         }
         return false;

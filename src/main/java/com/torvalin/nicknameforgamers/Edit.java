@@ -1610,9 +1610,9 @@ public class Edit extends BaseFragment {
 	 * to resolve, or the cast chain throws.
 	 */
 	@Override
-	public void onLoad(String tag, int eventId, ArrayList<Object> nv) {
-		super.onLoad(tag, eventId, nv);
-		if (((View) findControlByID(tag).getControlAsObject()).getVisibility() == View.VISIBLE) {
+	public void onLoad(String controlName, int eventId, ArrayList<Object> nv) {
+		super.onLoad(controlName, eventId, nv);
+		if (((View) findControlByID(controlName).getControlAsObject()).getVisibility() == View.VISIBLE) {
 			setInputParams(nv);
 
 			// MAIN_VIEW_create is the only load event routed, matching

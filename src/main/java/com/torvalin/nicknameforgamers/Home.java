@@ -1153,9 +1153,9 @@ public class Home extends BaseFragment {
      * setInputParams and dispatch.
      */
     @Override
-    public void onLoad(String taskID, int id, ArrayList<Object> params) {
-        super.onLoad(taskID, id, params);
-        View view =(View)findControlByID(taskID).getControlAsObject();
+    public void onLoad(String controlName, int id, ArrayList<Object> params) {
+        super.onLoad(controlName, id, params);
+        View view =(View)findControlByID(controlName).getControlAsObject();
         if (view.getVisibility() == View.VISIBLE) {
             setInputParams(params);
             switch (id) {
@@ -1482,8 +1482,8 @@ public class Home extends BaseFragment {
      * Only MAIN_VIEW_home reports a configured load event; the comparison ignores case.
      */
     @Override
-    public boolean isControlLoadEventConfigured(String taskID) {
-        if("MAIN_VIEW_home".equalsIgnoreCase(taskID)) return true;
+    public boolean isControlLoadEventConfigured(String controlName) {
+        if("MAIN_VIEW_home".equalsIgnoreCase(controlName)) return true;
         return false;
     }
 

@@ -130,10 +130,10 @@ public class Language extends BaseFragment {
      * name returns false.
      */
     @Override
-    public boolean isControlLoadEventConfigured(String val) {
-        if ("MAIN_VIEW_language".equalsIgnoreCase(val))
+    public boolean isControlLoadEventConfigured(String controlName) {
+        if ("MAIN_VIEW_language".equalsIgnoreCase(controlName))
             return true;
-        if ("VIEW2".equalsIgnoreCase(val))
+        if ("VIEW2".equalsIgnoreCase(controlName))
             return true;
         return false;
     }
@@ -421,11 +421,11 @@ public class Language extends BaseFragment {
                                 // Runs on every tap whether or not a branch matched, so each
                                 // selection restarts the daily schedule.
                                 setLocalNotifications();
-                                Map<String, String> startParams = new HashMap<String, String>();
+                                Map<String, String> languageParams = new HashMap<String, String>();
                                 // The Flurry parameter uses the row's l_language1, the same value
                                 // sent to Google Analytics in the matched branch.
-                                startParams.put("Language", getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "l_language1"));
-                                FlurryAgent.logEvent("Language - Selected", startParams);
+                                languageParams.put("Language", getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "l_language1"));
+                                FlurryAgent.logEvent("Language - Selected", languageParams);
                                 // The redirect comes last, after the session value, language,
                                 // schedule and events are all in place.
                                 redirect("home", getCitCoreActivity().getFragmentFromLayout("home"), "push", true, false, false, false);
@@ -445,7 +445,7 @@ public class Language extends BaseFragment {
         Log.d("Delay", String.valueOf(delay));
         // The first run comes 24 seconds after enqueueing, then repeats once per day. A call at
         // time t gives a first run near t + 24 s, then roughly every 24 hours after that.
-        PeriodicWorkRequest saveRequest =
+        PeriodicWorkRequest notificationRequest =
                 new PeriodicWorkRequest.Builder(ShowNotification.class, 1, TimeUnit.DAYS)
                         .addTag("notification")
                         .setInitialDelay(delay, TimeUnit.SECONDS)
@@ -455,7 +455,7 @@ public class Language extends BaseFragment {
         // language tap causes such a restart. mContext must already be set, so call this only
         // while the fragment is attached.
         WorkManager.getInstance(mContext).enqueueUniquePeriodicWork(
-                "notification", ExistingPeriodicWorkPolicy.REPLACE, saveRequest);
+                "notification", ExistingPeriodicWorkPolicy.REPLACE, notificationRequest);
         Log.d("Notification", "set");
     }
 

@@ -210,11 +210,11 @@ public class Random extends BaseFragment {
      * Override this function to define logic for handling load events for controls
      * */
     @Override
-    public void onLoad(String controlId,int configId, ArrayList<Object> inputParams){
+    public void onLoad(String controlName,int configId, ArrayList<Object> inputParams){
 
-        super.onLoad(controlId,configId,inputParams);
+        super.onLoad(controlName,configId,inputParams);
         // Load actions run only for controls that are currently visible.
-        boolean isVisible = ((View) findControlByID(controlId).getControlAsObject()).getVisibility() == View.VISIBLE;
+        boolean isVisible = ((View) findControlByID(controlName).getControlAsObject()).getVisibility() == View.VISIBLE;
 
         if(isVisible){
             setInputParams(inputParams);
@@ -309,7 +309,7 @@ public class Random extends BaseFragment {
     }
 
     @Override
-    public void onDataSourceLoaded(CITControl controlObj,String controlId, ArrayList<Object> dataObj, ArrayList<Object> inputParams){
+    public void onDataSourceLoaded(CITControl controlObj,String dataSourceId, ArrayList<Object> dataObj, ArrayList<Object> inputParams){
 
         /** BestPractise to Set Input Parameters locally with new Instance */
         this.inputParams = null;
@@ -317,11 +317,11 @@ public class Random extends BaseFragment {
         /**
          * to set dataobject id for displaying toast to user
          * */
-        if(controlObj!=null){ controlObj.setDataSourceId(controlId); } //To set HIDE Toast on POST API
+        if(controlObj!=null){ controlObj.setDataSourceId(dataSourceId); } //To set HIDE Toast on POST API
         /**
-         * Switch On controlId for Actions on dataobject result Response
+         * Switch On dataSourceId for Actions on dataobject result Response
          * */
-        switch (controlId) {
+        switch (dataSourceId) {
 
             case "INSERT_DATES":
                 boolean value;
@@ -355,12 +355,12 @@ public class Random extends BaseFragment {
     }
 
     @Override
-    public void alertButtonClicked(CITControl controlObj,String controlId, String alertMsgType, int clickedBtnIndex, ArrayList<Object> inputParams) {
+    public void alertButtonClicked(CITControl controlObj,String alertName, String alertMsgType, int clickedBtnIndex, ArrayList<Object> inputParams) {
         setInputParams(inputParams);
         /**
-         * Switch On controlId for Actions on performed on Alert Buttons
+         * Switch On alertName for Actions on performed on Alert Buttons
          * */
-        switch (controlId) {
+        switch (alertName) {
 
             case "MAIN_VIEW_random": //CONFIGID of ALERT
                 // Index "1" closes every activity in the task, while "0" keeps the app open. Both
@@ -385,12 +385,12 @@ public class Random extends BaseFragment {
     }
 
     @Override
-    public boolean isControlLoadEventConfigured(String controlId)
+    public boolean isControlLoadEventConfigured(String controlName)
     {
         boolean isLoadedDefined = false;
 
         // Only the main view reports a load event; the id match ignores case.
-        if ("MAIN_VIEW_random".equalsIgnoreCase(controlId))
+        if ("MAIN_VIEW_random".equalsIgnoreCase(controlName))
         {
             isLoadedDefined = true;
         }

@@ -239,10 +239,10 @@ public class Rare extends BaseFragment {
      * Override this function to define logic for handling load events for controls
      * */
     @Override
-    public void onLoad(String controlId,int configId, ArrayList<Object> inputParams){
+    public void onLoad(String controlName,int configId, ArrayList<Object> inputParams){
 
-        super.onLoad(controlId,configId,inputParams);
-        boolean isVisible = ((View) findControlByID(controlId).getControlAsObject()).getVisibility() == View.VISIBLE;
+        super.onLoad(controlName,configId,inputParams);
+        boolean isVisible = ((View) findControlByID(controlName).getControlAsObject()).getVisibility() == View.VISIBLE;
 
         if(isVisible){
             setInputParams(inputParams);
@@ -281,7 +281,7 @@ public class Rare extends BaseFragment {
 
     String name;
     @Override
-    public void onDataSourceLoaded(CITControl controlObj,String controlId, ArrayList<Object> dataObj, ArrayList<Object> inputParams){
+    public void onDataSourceLoaded(CITControl controlObj,String dataSourceId, ArrayList<Object> dataObj, ArrayList<Object> inputParams){
 
         /** BestPractise to Set Input Parameters locally with new Instance */
         this.inputParams = null;
@@ -289,11 +289,11 @@ public class Rare extends BaseFragment {
         /**
          * to set dataobject id for displaying toast to user
          * */
-        if(controlObj!=null){ controlObj.setDataSourceId(controlId); } //To set HIDE Toast on POST API
+        if(controlObj!=null){ controlObj.setDataSourceId(dataSourceId); } //To set HIDE Toast on POST API
         /**
-         * Switch On controlId for Actions on dataobject result Response
+         * Switch On dataSourceId for Actions on dataobject result Response
          * */
-        switch (controlId) {
+        switch (dataSourceId) {
 
             case "INSERT_DATES":
                 boolean value;
@@ -326,12 +326,12 @@ public class Rare extends BaseFragment {
     }
 
     @Override
-    public void alertButtonClicked(CITControl controlObj,String controlId, String alertMsgType, int clickedBtnIndex, ArrayList<Object> inputParams) {
+    public void alertButtonClicked(CITControl controlObj,String alertName, String alertMsgType, int clickedBtnIndex, ArrayList<Object> inputParams) {
         setInputParams(inputParams);
         /**
-         * Switch On controlId for Actions on performed on Alert Buttons
+         * Switch On alertName for Actions on performed on Alert Buttons
          * */
-        switch (controlId) {
+        switch (alertName) {
 
             case "MAIN_VIEW_create": //CONFIGID of ALERT
                 break;
@@ -341,11 +341,11 @@ public class Rare extends BaseFragment {
     }
 
     @Override
-    public boolean isControlLoadEventConfigured(String controlId)
+    public boolean isControlLoadEventConfigured(String controlName)
     {
         boolean isLoadedDefined = false;
 
-        if ("MAIN_VIEW_create".equalsIgnoreCase(controlId))
+        if ("MAIN_VIEW_create".equalsIgnoreCase(controlName))
         {
             isLoadedDefined = true;
         }

@@ -421,11 +421,11 @@ public class Result extends BaseFragment {
     }
 
     @Override
-    public void onLoad(String layoutName, int waitId, ArrayList<Object> inputParams) {
-        super.onLoad(layoutName, waitId, inputParams);
+    public void onLoad(String controlName, int waitId, ArrayList<Object> inputParams) {
+        super.onLoad(controlName, waitId, inputParams);
         // Load events are handled only while the named layout is visible. MAIN_VIEW_create is the
         // only event configured.
-        if (((View) findControlByID(layoutName).getControlAsObject()).getVisibility() == View.VISIBLE) {
+        if (((View) findControlByID(controlName).getControlAsObject()).getVisibility() == View.VISIBLE) {
             setInputParams(inputParams);
             switch (waitId) {
                 case R.id.MAIN_VIEW_create:

@@ -142,10 +142,10 @@ public class Saved extends BaseFragment {
         }
 
         @Override
-        public boolean isControlLoadEventConfigured(String controlId) {
+        public boolean isControlLoadEventConfigured(String controlName) {
                 // Only "MAIN_VIEW_create" (case-insensitive) reports a configured load event.
                 // Every other control id returns false.
-                if ("MAIN_VIEW_create".equalsIgnoreCase(controlId)) {
+                if ("MAIN_VIEW_create".equalsIgnoreCase(controlName)) {
                         return true;
                 }
                 return false;
@@ -550,15 +550,15 @@ public class Saved extends BaseFragment {
         }
 
         @Override
-        public void onLoad(String control, int TYPE, ArrayList<Object> inputParams) {
-                super.onLoad(control, TYPE, inputParams);
-                CITControl clsCITControl = findControlByID(control);
+        public void onLoad(String controlName, int controlId, ArrayList<Object> inputParams) {
+                super.onLoad(controlName, controlId, inputParams);
+                CITControl clsCITControl = findControlByID(controlName);
                 // Load events are handled only while the control's view is VISIBLE. A hidden
                 // control skips even setInputParams.
                 View view = (View) clsCITControl.getControlAsObject();
                 if (view.getVisibility() == View.VISIBLE) {
                         setInputParams(inputParams);
-                        if (TYPE == R.id.MAIN_VIEW_create) {
+                        if (controlId == R.id.MAIN_VIEW_create) {
                                 handleMainViewLoadevent();
                         }
                 }

@@ -291,9 +291,9 @@ public class Trending extends BaseFragment {
     // ControlLoad Event of Controls Functions
 
     @Override
-    public void onLoad(String eventName, int controlId, ArrayList<Object> input_params) {
-        super.onLoad(eventName, controlId, input_params);
-        CITControl citControl = (CITControl) findControlByID(eventName);
+    public void onLoad(String controlName, int controlId, ArrayList<Object> input_params) {
+        super.onLoad(controlName, controlId, input_params);
+        CITControl citControl = (CITControl) findControlByID(controlName);
         Object control = citControl.getControlAsObject();
         // The load event is ignored unless its control is visible.
         boolean isViewVisible = ((View) control).getVisibility() == View.VISIBLE;
