@@ -81,7 +81,7 @@ public class Home extends BaseFragment {
     private int nativeAdLoadedAL = 0;
     int AdEligible = 0;
 
-    LottieAnimationView lottieAnimationView, lottieAnimationView2;
+    LottieAnimationView lottieAnimationView, lottieAnimationViewIntro;
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -211,24 +211,24 @@ public class Home extends BaseFragment {
             checkALInitStatus();
         }
 
-        User();
+        logNewOrReturningUser();
 
         FlurryAgent.logEvent("Home - Screen Loaded");
 
 
 
-        lottieAnimationView2 = mainView.findViewById(R.id.animation_view3);
+        lottieAnimationViewIntro = mainView.findViewById(R.id.animation_view3);
         if(!getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"newuser").equalsIgnoreCase("1")) {
             // The short 10 ms post lets the Lottie view finish layout before playback starts.
             final Handler ha = new Handler();
             ha.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    lottieAnimationView2.playAnimation();
+                    lottieAnimationViewIntro.playAnimation();
                 }
             }, 10);
 
-            lottieAnimationView2.addAnimatorListener(new Animator.AnimatorListener() {
+            lottieAnimationViewIntro.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     Log.e("Animation:", "start");
@@ -345,7 +345,7 @@ public class Home extends BaseFragment {
 
                                     mainView.findViewById(R.id.IMAGE_VIEW20).setAnimation(animation);
 
-                                    lottieAnimationView2.setVisibility(View.GONE);
+                                    lottieAnimationViewIntro.setVisibility(View.GONE);
 
 
                                 }
@@ -370,14 +370,14 @@ public class Home extends BaseFragment {
             // Fade-in shared by every title below. The titles are revealed 100 ms apart:
             // screen_title13 at 2500 ms, then screen_title15 through screen_title27 at 2600 to
             // 3800 ms, which makes 14 titles in 1.3 s.
-            Animation animation1 = new AlphaAnimation(0.0f, 1.0f);
-            animation1.setInterpolator(new DecelerateInterpolator());
-            animation1.setDuration(500);
+            Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+            fadeIn.setInterpolator(new DecelerateInterpolator());
+            fadeIn.setDuration(500);
 
             // The false argument means the set does not share one interpolator, so the fade keeps
             // its own decelerate interpolator.
             final AnimationSet animation = new AnimationSet(false);
-            animation.addAnimation(animation1);
+            animation.addAnimation(fadeIn);
 
 
             new Handler().postDelayed(new Runnable() {
@@ -482,7 +482,7 @@ public class Home extends BaseFragment {
             // With "newuser" at "1", no intro runs, so the overlay and the Lottie view are hidden
             // immediately.
             mainView.findViewById(R.id.Entry).setVisibility(View.GONE);
-            lottieAnimationView2.setVisibility(View.GONE);
+            lottieAnimationViewIntro.setVisibility(View.GONE);
 
         }
 
@@ -495,8 +495,7 @@ public class Home extends BaseFragment {
 
             }
         });
-        View v= (View)findControlByID("IMAGE_VIEW").getControlAsObject();
-        v.setOnTouchListener(new CITGesture(getCitCoreActivity()) {
+        ((View)findControlByID("IMAGE_VIEW").getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
             @Override
             public void singleFingerTap(View view) {
                 try {
@@ -510,8 +509,7 @@ public class Home extends BaseFragment {
         });
 
 
-        View w= (View)findControlByID("IMAGE_VIEW22").getControlAsObject();
-        w.setOnTouchListener(new CITGesture(getCitCoreActivity()) {
+        ((View)findControlByID("IMAGE_VIEW22").getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
             @Override
             public void singleFingerTap(View view) {
                 // Opens the share sheet with the localized share text and the fixed link.
@@ -520,8 +518,7 @@ public class Home extends BaseFragment {
             }
         });
 
-        View x= (View)findControlByID("IMAGE_VIEW12").getControlAsObject();
-        x.setOnTouchListener(new CITGesture(getCitCoreActivity()) {
+        ((View)findControlByID("IMAGE_VIEW12").getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
             @Override
             public void singleFingerTap(View view) {
                 FlurryAgent.logEvent("Home - Grey Background");
@@ -529,8 +526,7 @@ public class Home extends BaseFragment {
             }
         });
 
-        View y= (View)findControlByID("IMAGE_VIEW97").getControlAsObject();
-        y.setOnTouchListener(new CITGesture(getCitCoreActivity()) {
+        ((View)findControlByID("IMAGE_VIEW97").getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
             @Override
             public void singleFingerTap(View view) {
                 // Closing the exit prompt hides every part of it, including the native container.
@@ -549,8 +545,7 @@ public class Home extends BaseFragment {
                 FlurryAgent.logEvent("Home - Exit Prompt Closed");
             }
         });
-        View z = (View)findControlByID("IMAGE_VIEW98").getControlAsObject();
-        z.setOnTouchListener(new CITGesture(getCitCoreActivity()) {
+        ((View)findControlByID("IMAGE_VIEW98").getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
             @Override
             public void singleFingerTap(View view) {
             }
@@ -812,13 +807,13 @@ public class Home extends BaseFragment {
                 // These ids are looked up inside the bound ad view, so native_ad_al_full_screen
                 // must contain native_cta2 and imageView5. The results are used without a null
                 // check.
-                Button nativeAdCallToAction = (Button)nativeAdContainerView.findViewById(R.id.native_cta2);
-                ImageView nativeAdCallToAction2 = (ImageView)nativeAdContainerView.findViewById(R.id.imageView5);
+                Button closeButton = nativeAdContainerView.findViewById(R.id.native_cta2);
+                ImageView closeIcon = nativeAdContainerView.findViewById(R.id.imageView5);
 
                 // Both close controls hide the ad, clear "nativeshown" and "homead", and then
                 // perform the navigation the menu tap deferred. Clearing "homead" means the next
                 // menu tap navigates directly.
-                nativeAdCallToAction.setOnClickListener(new View.OnClickListener() {
+                closeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         nativeAdContainerView.setVisibility(View.GONE);
@@ -854,7 +849,7 @@ public class Home extends BaseFragment {
                     }
                 });
 
-                nativeAdCallToAction2.setOnClickListener(new View.OnClickListener() {
+                closeIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         nativeAdContainerView.setVisibility(View.GONE);
@@ -1044,9 +1039,9 @@ public class Home extends BaseFragment {
         TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
-        Button nativeAdCallToAction2 = adView.findViewById(R.id.native_ad_call_to_action2);
-        ImageView nativeAdCallToAction3 = adView.findViewById(R.id.imageView4);
-        nativeAdCallToAction2.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = adView.findViewById(R.id.native_ad_call_to_action2);
+        ImageView closeIcon = adView.findViewById(R.id.imageView4);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 nativeAdLayout.setVisibility(View.GONE);
@@ -1079,7 +1074,7 @@ public class Home extends BaseFragment {
                 FlurryAgent.logEvent("Home - Native2 Close Bottom");
             }
         });
-        nativeAdCallToAction3.setOnClickListener(new View.OnClickListener() {
+        closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 nativeAdLayout.setVisibility(View.GONE);
@@ -1173,7 +1168,7 @@ public class Home extends BaseFragment {
      * Logs "New User" on the first screen load, when "firstrun" is not yet "1", and sets the flag.
      * Every later load logs "Returning User". Both events carry "ratingdummy" and "language".
      */
-    private void User() {
+    private void logNewOrReturningUser() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("Case", getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy"));
         params.put("Language", getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"language"));
@@ -1205,9 +1200,9 @@ public class Home extends BaseFragment {
         switch (controlID) {
             case R.id.BUTTON5:
             {
-                Map<String, String> params2 = new HashMap<String, String>();
-                params2.put("Case", getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy"));
-                FlurryAgent.logEvent("Home - Create",params2);
+                Map<String, String> eventParams = new HashMap<String, String>();
+                eventParams.put("Case", getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"ratingdummy"));
+                FlurryAgent.logEvent("Home - Create",eventParams);
                 FlurryAgent.logEvent("Home - Button");
 
                 // Unlike the other buttons, this one checks "homead" before "ratingdummy". With
