@@ -695,14 +695,14 @@ public class Result extends BaseFragment {
                 // as a separate argument. For the name "Ace" the text is "Ace\n\n\n via- ".
                 openShareActivity(R.id.BUTTON_Share, name+"\n\n\n via- ", "https://onelink.to/mjjy5n" , "");
 
-                Map<String, String> postdata4 = new HashMap<>();
-                postdata4.put("Case", getStringValueFromType(
+                Map<String, String> shareEventParams = new HashMap<>();
+                shareEventParams.put("Case", getStringValueFromType(
                         ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy"));
-                postdata4.put("Language", getStringValueFromType(
+                shareEventParams.put("Language", getStringValueFromType(
                         ConfigTags.SOURCE_TYPE.SESSION, "language"));
-                FlurryAgent.logEvent("Result - Share", postdata4);
-                FlurryAgent.logEvent("Result - Success", postdata4);
-                FlurryAgent.logEvent("Success", postdata4);
+                FlurryAgent.logEvent("Result - Share", shareEventParams);
+                FlurryAgent.logEvent("Result - Success", shareEventParams);
+                FlurryAgent.logEvent("Success", shareEventParams);
 
                 break;
             case R.id.BUTTON_Copy:
@@ -710,14 +710,14 @@ public class Result extends BaseFragment {
                 // onward.
                 copyToClipBoard(getStringValueFromType(ConfigTags.SOURCE_TYPE.CURRENTPAGE, "welcome_text3"));
 
-                Map<String, String> postdata2 = new HashMap<>();
-                postdata2.put("Case", getStringValueFromType(
+                Map<String, String> copyEventParams = new HashMap<>();
+                copyEventParams.put("Case", getStringValueFromType(
                         ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy"));
-                postdata2.put("Language", getStringValueFromType(
+                copyEventParams.put("Language", getStringValueFromType(
                         ConfigTags.SOURCE_TYPE.SESSION, "language"));
-                FlurryAgent.logEvent("Result - Copy", postdata2);
-                FlurryAgent.logEvent("Result - Success", postdata2);
-                FlurryAgent.logEvent("Success", postdata2);
+                FlurryAgent.logEvent("Result - Copy", copyEventParams);
+                FlurryAgent.logEvent("Result - Success", copyEventParams);
+                FlurryAgent.logEvent("Success", copyEventParams);
 
                 // The two checks cannot chain: 2 becomes 0 and 1 becomes 3, and neither result
                 // matches the other test.
@@ -822,14 +822,14 @@ public class Result extends BaseFragment {
                 handleLocalApiCall(R.id.BUTTON_Edit4, "INSERT_DATES", "insert_dates", IApiConstants.ProgressBarType.NONE, "Please wait...", jsonBodyMap, getInputParams(), ConfigTags.CONTROL_EVENTS.CLICK);
 
 
-                Map<String, String> postdata3 = new HashMap<>();
-                postdata3.put("Case", getStringValueFromType(
+                Map<String, String> saveEventParams = new HashMap<>();
+                saveEventParams.put("Case", getStringValueFromType(
                         ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy"));
-                postdata3.put("Language", getStringValueFromType(
+                saveEventParams.put("Language", getStringValueFromType(
                         ConfigTags.SOURCE_TYPE.SESSION, "language"));
-                FlurryAgent.logEvent("Result - Save", postdata3);
-                FlurryAgent.logEvent("Result - Success", postdata3);
-                FlurryAgent.logEvent("Success", postdata3);
+                FlurryAgent.logEvent("Result - Save", saveEventParams);
+                FlurryAgent.logEvent("Result - Success", saveEventParams);
+                FlurryAgent.logEvent("Success", saveEventParams);
 
                 // Logs only when an ad was requested on this screen and a copy happened before
                 // this save.
@@ -839,12 +839,12 @@ public class Result extends BaseFragment {
             case R.id.BUTTON_Edit5:
                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "create_another", "1", true);
                 redirect("saved", getCitCoreActivity().getFragmentFromLayout("saved"), "push", true, false, false, false);
-                Map<String, String> postdata1 = new HashMap<>();
-                postdata1.put("Case", getStringValueFromType(
+                Map<String, String> seeSavedEventParams = new HashMap<>();
+                seeSavedEventParams.put("Case", getStringValueFromType(
                         ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy"));
-                postdata1.put("Language", getStringValueFromType(
+                seeSavedEventParams.put("Language", getStringValueFromType(
                         ConfigTags.SOURCE_TYPE.SESSION, "language"));
-                FlurryAgent.logEvent("Result - See Saved", postdata1);
+                FlurryAgent.logEvent("Result - See Saved", seeSavedEventParams);
 
                 if(adEligible == 2)
                     FlurryAgent.logEvent("Result - AdEligible");
@@ -855,27 +855,27 @@ public class Result extends BaseFragment {
                 // action as the main button.
                 openShareActivity(R.id.BUTTON_Share, name+"\n\n\n via- ", "https://onelink.to/mjjy5n" , "");
 
-                Map<String, String> postdata5 = new HashMap<>();
-                postdata5.put("Case", getStringValueFromType(
+                Map<String, String> popupShareEventParams = new HashMap<>();
+                popupShareEventParams.put("Case", getStringValueFromType(
                         ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy"));
-                postdata5.put("Language", getStringValueFromType(
+                popupShareEventParams.put("Language", getStringValueFromType(
                         ConfigTags.SOURCE_TYPE.SESSION, "language"));
-                FlurryAgent.logEvent("Result - Popup Share", postdata5);
-                FlurryAgent.logEvent("Result - Success", postdata5);
-                FlurryAgent.logEvent("Success", postdata5);
+                FlurryAgent.logEvent("Result - Popup Share", popupShareEventParams);
+                FlurryAgent.logEvent("Result - Success", popupShareEventParams);
+                FlurryAgent.logEvent("Success", popupShareEventParams);
 
                 break;
             case R.id.learnMore2:
 
                 openShareActivity(R.id.BUTTON_Share, name+"\n\n\n via- ", "https://onelink.to/mjjy5n" , "");
-                Map<String, String> postdata6 = new HashMap<>();
-                postdata6.put("Case", getStringValueFromType(
+                Map<String, String> popupWhatsappEventParams = new HashMap<>();
+                popupWhatsappEventParams.put("Case", getStringValueFromType(
                         ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy"));
-                postdata6.put("Language", getStringValueFromType(
+                popupWhatsappEventParams.put("Language", getStringValueFromType(
                         ConfigTags.SOURCE_TYPE.SESSION, "language"));
-                FlurryAgent.logEvent("Result - Popup Whatsapp", postdata6);
-                FlurryAgent.logEvent("Result - Success", postdata6);
-                FlurryAgent.logEvent("Success", postdata6);
+                FlurryAgent.logEvent("Result - Popup Whatsapp", popupWhatsappEventParams);
+                FlurryAgent.logEvent("Result - Success", popupWhatsappEventParams);
+                FlurryAgent.logEvent("Success", popupWhatsappEventParams);
                 break;
             case R.id.GotIt:
                 changeObjectProperty(R.id.IMAGE_VIEW18, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");

@@ -53,7 +53,7 @@ import java.util.List;
 public class Saved extends BaseFragment {
         AppEventsLogger logger = AppEventsLogger.newLogger(getContext());
         final String TAG = this.getClass().getName();
-        String name, id;
+        String name, deleteRowId;
         android.view.View mainView;
         private Context mContext;
         TranslateAnimation animate;
@@ -339,7 +339,7 @@ public class Saved extends BaseFragment {
                                         // opened. alertButtonClicked uses it later if the first
                                         // button is chosen, so it always refers to the row tapped
                                         // last.
-                                        id = getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "sd_id");
+                                        deleteRowId = getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "sd_id");
                                 }
                         });
                 }
@@ -499,7 +499,7 @@ public class Saved extends BaseFragment {
                                 boolean selectedIndex0 = getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "selectedButtonIndex").equalsIgnoreCase("0");
                                 if (selectedIndex0) {
                                         LinkedHashMap<String, Object> params = new LinkedHashMap<String, Object>();
-                                        addApiParams(params, "id", id);
+                                        addApiParams(params, "id", deleteRowId);
                                         handleLocalApiCall(R.id.IMAGE_VIEW_Delete, "DELETE_DATES", "delete_dates",
                                                 IApiConstants.ProgressBarType.NONE, "Please wait...", params, getInputParams(),
                                                 ConfigTags.CONTROL_EVENTS.CLICK);
@@ -738,7 +738,7 @@ public class Saved extends BaseFragment {
                 // Create native UI using the ad metadata.
                 MediaView nativeAdIcon = adView2.findViewById(R.id.native_ad_icon);
                 TextView nativeAdTitle = adView2.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia2 = adView2.findViewById(R.id.native_ad_media);
+                MediaView nativeAdMedia = adView2.findViewById(R.id.native_ad_media);
                 TextView nativeAdSocialContext = adView2.findViewById(R.id.native_ad_social_context);
                 TextView nativeAdBody = adView2.findViewById(R.id.native_ad_body);
                 TextView sponsoredLabel = adView2.findViewById(R.id.native_ad_sponsored_label);
@@ -776,7 +776,7 @@ public class Saved extends BaseFragment {
                 // Register the CTA button to listen for clicks.
                 nativeAd.registerViewForInteraction(
                         adView2,
-                        nativeAdMedia2,
+                        nativeAdMedia,
                         nativeAdIcon,
                         clickableViews);
         }

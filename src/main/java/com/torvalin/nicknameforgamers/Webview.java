@@ -56,7 +56,7 @@ public class Webview extends BaseFragment {
         mContext = context;
     }
 
-    private ProgressDialog progressBar;
+    private ProgressDialog progressDialog;
 
 
     @Override
@@ -118,9 +118,9 @@ public class Webview extends BaseFragment {
 
 
         // Records which page was asked for as the "Source" parameter of the load event.
-        Map<String, String> Webviewload = new HashMap<String, String>();
-        Webviewload.put("Source", getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"webview"));
-        FlurryAgent.logEvent("Webview - Screen Loaded",Webviewload);
+        Map<String, String> eventParams = new HashMap<String, String>();
+        eventParams.put("Source", getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"webview"));
+        FlurryAgent.logEvent("Webview - Screen Loaded",eventParams);
 
         ((View) findControlByID("IMAGE_VIEW2").getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
             @Override
@@ -156,9 +156,9 @@ public class Webview extends BaseFragment {
             browser.getSettings().setJavaScriptEnabled(true);
 
             // The dialog is shown before loadUrl and needs mContext, so the fragment must already
-            // be attached. The callbacks read the progressBar field when they run, so they close
+            // be attached. The callbacks read the progressDialog field when they run, so they close
             // the dialog most recently stored there.
-            progressBar = ProgressDialog.show(mContext, "", "Loading...");
+            progressDialog = ProgressDialog.show(mContext, "", "Loading...");
 
             browser.setWebViewClient(new WebViewClient() {
                 // Loading the URL in this same view and returning true keeps followed links inside
@@ -175,8 +175,8 @@ public class Webview extends BaseFragment {
                     // comes first. The isShowing check makes the second call, and repeated
                     // onPageFinished calls on redirects, do nothing. onPageCommitVisible exists
                     // only from API 23, so older devices rely on onPageFinished alone.
-                    if (progressBar.isShowing()) {
-                        progressBar.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
 
@@ -184,8 +184,8 @@ public class Webview extends BaseFragment {
                 public void onPageCommitVisible(WebView view, String url) {
                     super.onPageCommitVisible(view, url);
 
-                    if (progressBar.isShowing()) {
-                        progressBar.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
 
@@ -206,7 +206,7 @@ public class Webview extends BaseFragment {
             browser.setVisibility(View.VISIBLE);
             browser.getSettings().setJavaScriptEnabled(true);
 
-            progressBar = ProgressDialog.show(mContext, "", "Loading...");
+            progressDialog = ProgressDialog.show(mContext, "", "Loading...");
 
             browser.setWebViewClient(new WebViewClient() {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -217,8 +217,8 @@ public class Webview extends BaseFragment {
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    if (progressBar.isShowing()) {
-                        progressBar.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
 
@@ -226,8 +226,8 @@ public class Webview extends BaseFragment {
                 public void onPageCommitVisible(WebView view, String url) {
                     super.onPageCommitVisible(view, url);
 
-                    if (progressBar.isShowing()) {
-                        progressBar.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
 
@@ -252,7 +252,7 @@ public class Webview extends BaseFragment {
             browser.setVisibility(View.VISIBLE);
             browser.getSettings().setJavaScriptEnabled(true);
 
-            progressBar = ProgressDialog.show(mContext, "", "Loading...");
+            progressDialog = ProgressDialog.show(mContext, "", "Loading...");
 
             browser.setWebViewClient(new WebViewClient() {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -263,8 +263,8 @@ public class Webview extends BaseFragment {
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    if (progressBar.isShowing()) {
-                        progressBar.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
 
@@ -272,8 +272,8 @@ public class Webview extends BaseFragment {
                 public void onPageCommitVisible(WebView view, String url) {
                     super.onPageCommitVisible(view, url);
 
-                    if (progressBar.isShowing()) {
-                        progressBar.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
 
@@ -302,7 +302,7 @@ public class Webview extends BaseFragment {
             browser.setVisibility(View.VISIBLE);
             browser.getSettings().setJavaScriptEnabled(true);
 
-            progressBar = ProgressDialog.show(mContext, "", "Loading...");
+            progressDialog = ProgressDialog.show(mContext, "", "Loading...");
 
             browser.setWebViewClient(new WebViewClient() {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -313,8 +313,8 @@ public class Webview extends BaseFragment {
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    if (progressBar.isShowing()) {
-                        progressBar.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
 
@@ -322,8 +322,8 @@ public class Webview extends BaseFragment {
                 public void onPageCommitVisible(WebView view, String url) {
                     super.onPageCommitVisible(view, url);
 
-                    if (progressBar.isShowing()) {
-                        progressBar.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
 
@@ -343,7 +343,7 @@ public class Webview extends BaseFragment {
             browser.getSettings().setJavaScriptEnabled(true);
 
             // Same flow as the other remote pages. Only the dialog text differs.
-            progressBar = ProgressDialog.show(mContext, "", "Please tell us how to improve this app");
+            progressDialog = ProgressDialog.show(mContext, "", "Please tell us how to improve this app");
 
             browser.setWebViewClient(new WebViewClient() {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -355,8 +355,8 @@ public class Webview extends BaseFragment {
                 @Override
                 public void onPageFinished(WebView view, String url) {
 
-                    if (progressBar.isShowing()) {
-                        progressBar.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
 
@@ -364,8 +364,8 @@ public class Webview extends BaseFragment {
                 public void onPageCommitVisible(WebView view, String url) {
                     super.onPageCommitVisible(view, url);
 
-                    if (progressBar.isShowing()) {
-                        progressBar.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
 
@@ -631,7 +631,7 @@ public class Webview extends BaseFragment {
                 browser.setVisibility(View.VISIBLE);
                 browser.getSettings().setJavaScriptEnabled(true);
 
-                progressBar = ProgressDialog.show(mContext, "", "Loading...");
+                progressDialog = ProgressDialog.show(mContext, "", "Loading...");
 
                 browser.setWebViewClient(new WebViewClient() {
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -641,8 +641,8 @@ public class Webview extends BaseFragment {
                     }
                     @Override
                     public void onPageFinished(WebView view, String url) {
-                        if (progressBar.isShowing()) {
-                            progressBar.dismiss();
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
                         }
                     }
 
@@ -650,8 +650,8 @@ public class Webview extends BaseFragment {
                     public void onPageCommitVisible(WebView view, String url) {
                         super.onPageCommitVisible(view, url);
 
-                        if (progressBar.isShowing()) {
-                            progressBar.dismiss();
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
                         }
                     }
 
@@ -781,12 +781,12 @@ public class Webview extends BaseFragment {
     @Override
     public boolean isControlLoadEventConfigured(String controlName) {
         // Only MAIN_VIEW_webview has a load event, matched ignoring case like the case in onLoad.
-        boolean evultionvalue = false;
+        boolean isConfigured = false;
         if ("MAIN_VIEW_webview".equalsIgnoreCase(controlName)) {
-            evultionvalue = true;
+            isConfigured = true;
         }
 
-        return evultionvalue;
+        return isConfigured;
     }
 
 
