@@ -47,8 +47,8 @@ public class Create2 extends BaseFragment {
 	GridView gridView;
 	String [] colors;
 	NumberPicker numberPicker,numberPicker_prefix,numberPicker_suffix;
-	private ArrayList <String> listCountry;
-	private ArrayList <Integer> listFlag;
+	private ArrayList <String> listCategory;
+	private ArrayList <Integer> listCategoryIcon;
 	private GridviewAdapter mAdapter;
 	final String TAG = getClass ().getName ();
 	LottieAnimationView lottieAnimationView;
@@ -122,35 +122,35 @@ public class Create2 extends BaseFragment {
 	}
 
 	/**
-	 * listCountry and listFlag are parallel: entry i of each describes the same grid cell, so a
-	 * category must be added at the same index in both. GridviewAdapter counts from listCountry,
-	 * so listFlag must be at least as long.
+	 * listCategory and listCategoryIcon are parallel: entry i of each describes the same grid cell, so a
+	 * category must be added at the same index in both. GridviewAdapter counts from listCategory,
+	 * so listCategoryIcon must be at least as long.
 	 */
 	public void prepareList() {
-		listCountry = new ArrayList <> ();
+		listCategory = new ArrayList <> ();
 
-		listCountry.add (getResources().getString(R.string.popular ));
-		listCountry.add (getResources().getString(R.string.legendary ));
-		listCountry.add (getResources().getString(R.string.badass ));
-		listCountry.add (getResources().getString(R.string.squad ));
-		listCountry.add (getResources().getString(R.string.girl ));
-		listCountry.add (getResources().getString(R.string.dinosaur ));
-		listCountry.add (getResources().getString(R.string.indian ));
-		listCountry.add (getResources().getString(R.string.spanish ));
-		listCountry.add (getResources().getString(R.string.egyptian ));
+		listCategory.add (getResources().getString(R.string.popular ));
+		listCategory.add (getResources().getString(R.string.legendary ));
+		listCategory.add (getResources().getString(R.string.badass ));
+		listCategory.add (getResources().getString(R.string.squad ));
+		listCategory.add (getResources().getString(R.string.girl ));
+		listCategory.add (getResources().getString(R.string.dinosaur ));
+		listCategory.add (getResources().getString(R.string.indian ));
+		listCategory.add (getResources().getString(R.string.spanish ));
+		listCategory.add (getResources().getString(R.string.egyptian ));
 
 
 
-		listFlag = new ArrayList <> ();
-		listFlag.add (R.drawable.popular);
-		listFlag.add (R.drawable.legendary);
-		listFlag.add (R.drawable.badass);
-		listFlag.add (R.drawable.squad);
-		listFlag.add (R.drawable.girl);
-		listFlag.add (R.drawable.dinosaur);
-		listFlag.add (R.drawable.indian);
-		listFlag.add (R.drawable.spanish);
-		listFlag.add (R.drawable.egyptian_greek);
+		listCategoryIcon = new ArrayList <> ();
+		listCategoryIcon.add (R.drawable.popular);
+		listCategoryIcon.add (R.drawable.legendary);
+		listCategoryIcon.add (R.drawable.badass);
+		listCategoryIcon.add (R.drawable.squad);
+		listCategoryIcon.add (R.drawable.girl);
+		listCategoryIcon.add (R.drawable.dinosaur);
+		listCategoryIcon.add (R.drawable.indian);
+		listCategoryIcon.add (R.drawable.spanish);
+		listCategoryIcon.add (R.drawable.egyptian_greek);
 
 	}
 
@@ -160,7 +160,7 @@ public class Create2 extends BaseFragment {
 		super.onScreenLoad ();
 		FlurryAgent.logEvent("Create2 - Screen Loaded");
 		prepareList ();
-		mAdapter = new GridviewAdapter (getActivity (), listCountry, listFlag);
+		mAdapter = new GridviewAdapter (getActivity (), listCategory, listCategoryIcon);
 
 		gridView= mainView.findViewById (R.id.gridView);
 		gridView.setAdapter (mAdapter);
@@ -169,9 +169,9 @@ public class Create2 extends BaseFragment {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Map<String, String> FlurryCategory = new HashMap<>();
-				FlurryCategory.put("Category", String.valueOf(mAdapter.getItem(position)));
-				FlurryAgent.logEvent("Create2 - Category", FlurryCategory);
+				Map<String, String> categoryParams = new HashMap<>();
+				categoryParams.put("Category", mAdapter.getItem(position));
+				FlurryAgent.logEvent("Create2 - Category", categoryParams);
 				// The localized label text, not a resource key, is stored as "category" before the
 				// category screen is pushed.
 				CITCoreActivity.saveSessionValue(getCitCoreActivity(), "category", mAdapter.getItem(position),true);

@@ -15,25 +15,25 @@ import java.util.ArrayList;
  * the same cell.
  */
 public class GridviewAdapter extends BaseAdapter {
-	private ArrayList <String> listCountry;
-	private ArrayList <Integer> listFlag;
+	private ArrayList <String> listCategory;
+	private ArrayList <Integer> listCategoryIcon;
 	private Activity activity;
 
-	public GridviewAdapter ( Activity activity, ArrayList <String> listCountry, ArrayList <Integer> listFlag ) {
-		this.listCountry = listCountry;
-		this.listFlag = listFlag;
+	public GridviewAdapter ( Activity activity, ArrayList <String> listCategory, ArrayList <Integer> listCategoryIcon ) {
+		this.listCategory = listCategory;
+		this.listCategoryIcon = listCategoryIcon;
 		this.activity = activity;
 	}
 
 	@Override
 	public int getCount () {
 		// Count comes from the label list, so the image list must be at least as long.
-		return listCountry.size ();
+		return listCategory.size ();
 	}
 
 	@Override
 	public String getItem ( int i ) {
-		return listCountry.get (i);
+		return listCategory.get (i);
 	}
 
 	@Override
@@ -55,14 +55,14 @@ public class GridviewAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder ();
 			view = inflater.inflate (R.layout.grid_item, null);
 			viewHolder.txtViewTitle = ( TextView ) view.findViewById (R.id.screen_title4);
-			viewHolder.imgViewFlag = ( ImageView ) view.findViewById (R.id.IMAGE_VIEW13);
+			viewHolder.imgViewCategoryIcon = ( ImageView ) view.findViewById (R.id.IMAGE_VIEW13);
 			view.setTag (viewHolder);
 		} else {
 			viewHolder = ( ViewHolder ) view.getTag ();
 		}
 
-		viewHolder.txtViewTitle.setText (listCountry.get (i));
-		viewHolder.imgViewFlag.setImageResource (listFlag.get (i));
+		viewHolder.txtViewTitle.setText (listCategory.get (i));
+		viewHolder.imgViewCategoryIcon.setImageResource (listCategoryIcon.get (i));
 
 		return view;
 	}
@@ -70,6 +70,6 @@ public class GridviewAdapter extends BaseAdapter {
 
 	public static class ViewHolder {
 		public TextView txtViewTitle;
-		public ImageView imgViewFlag;
+		public ImageView imgViewCategoryIcon;
 	}
 }
