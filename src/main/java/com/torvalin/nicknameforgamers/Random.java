@@ -100,7 +100,7 @@ public class Random extends BaseFragment {
 
     String name;
     java.util.Random ran = new java.util.Random();
-    int x,y;
+    int middleIndex,affixIndex;
     @Override
     public void onScreenLoad() {
         super.onScreenLoad();
@@ -110,12 +110,12 @@ public class Random extends BaseFragment {
         CITCoreActivity.saveSessionValue(getCitCoreActivity(),"nextbutton","0",true);
         // nextInt(61) yields 0..60 and nextInt(64) yields 0..63. R.array.random therefore needs at
         // least 61 entries, and prefix and suffix at least 64 each.
-        x = ran.nextInt(61);
-        y = ran.nextInt(64);
-        // Prefix and suffix share index y, so they are always picked as a pair; only the middle
+        middleIndex = ran.nextInt(61);
+        affixIndex = ran.nextInt(64);
+        // Prefix and suffix share index affixIndex, so they are always picked as a pair; only the middle
         // part varies on its own. The same three steps repeat in the IMAGE_VIEW_Share gesture and
         // the BUTTON_Share case.
-        name = getResources().getStringArray(R.array.prefix)[y] + getResources().getStringArray(R.array.random)[x]+getResources().getStringArray(R.array.suffix)[y];
+        name = getResources().getStringArray(R.array.prefix)[affixIndex] + getResources().getStringArray(R.array.random)[middleIndex]+getResources().getStringArray(R.array.suffix)[affixIndex];
         changeObjectProperty(R.id.welcome_text2, ConfigTags.PROPERTY_TYPE.VALUE,name);
 
         changeObjectProperty(R.id.welcome_text5, ConfigTags.PROPERTY_TYPE.VALUE,"Length: "+name.length());
@@ -159,9 +159,9 @@ public class Random extends BaseFragment {
                 public void singleFingerTap(View v) {
 
                     // This tap draws a new nickname; it does not share anything.
-                    x = ran.nextInt(61);
-                    y = ran.nextInt(64);
-                    name = getResources().getStringArray(R.array.prefix)[y] + getResources().getStringArray(R.array.random)[x]+getResources().getStringArray(R.array.suffix)[y];
+                    middleIndex = ran.nextInt(61);
+                    affixIndex = ran.nextInt(64);
+                    name = getResources().getStringArray(R.array.prefix)[affixIndex] + getResources().getStringArray(R.array.random)[middleIndex]+getResources().getStringArray(R.array.suffix)[affixIndex];
                     changeObjectProperty(R.id.welcome_text2, ConfigTags.PROPERTY_TYPE.VALUE,name);
 
                     changeObjectProperty(R.id.welcome_text5, ConfigTags.PROPERTY_TYPE.VALUE,"Length: "+name.length());
@@ -264,9 +264,9 @@ public class Random extends BaseFragment {
 
             case R.id.BUTTON_Edit:
                 FlurryAgent.logEvent("Random - Edit");
-                // Only the middle part random[x] is passed on as "nick"; the prefix and suffix are
+                // Only the middle part random[middleIndex] is passed on as "nick"; the prefix and suffix are
                 // dropped.
-                CITCoreActivity.saveSessionValue(getCitCoreActivity(),"nick",getResources().getStringArray(R.array.random)[x],true);
+                CITCoreActivity.saveSessionValue(getCitCoreActivity(),"nick",getResources().getStringArray(R.array.random)[middleIndex],true);
                 redirect("create2",getCitCoreActivity().getFragmentFromLayout("create2"),"push", true, false,false,false);
                 break;
 
@@ -284,9 +284,9 @@ public class Random extends BaseFragment {
             // BUTTON_Share draws a new nickname; it does not share.
             case R.id.BUTTON_Share:
                 FlurryAgent.logEvent("Random - Shuffle");
-                x = ran.nextInt(61);
-                y = ran.nextInt(64);
-                name = getResources().getStringArray(R.array.prefix)[y] + getResources().getStringArray(R.array.random)[x]+getResources().getStringArray(R.array.suffix)[y];
+                middleIndex = ran.nextInt(61);
+                affixIndex = ran.nextInt(64);
+                name = getResources().getStringArray(R.array.prefix)[affixIndex] + getResources().getStringArray(R.array.random)[middleIndex]+getResources().getStringArray(R.array.suffix)[affixIndex];
                 changeObjectProperty(R.id.welcome_text2, ConfigTags.PROPERTY_TYPE.VALUE,name);
 
                 changeObjectProperty(R.id.welcome_text5, ConfigTags.PROPERTY_TYPE.VALUE,"Length: "+name.length());

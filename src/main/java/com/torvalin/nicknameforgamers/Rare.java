@@ -104,10 +104,10 @@ public class Rare extends BaseFragment {
     ArrayList<Contact> contacts;
     int rank = 0;
     /**
-     * Returns ten entries, from index numContacts to numContacts+9. R.array.rare therefore needs
-     * at least numContacts+10 items; with offsets up to 39, that means 49 or more.
+     * Returns ten entries, from index startIndex to startIndex+9. R.array.rare therefore needs
+     * at least startIndex+10 items; with offsets up to 39, that means 49 or more.
      */
-    public ArrayList<Contact> createContactsList(int numContacts) {
+    public ArrayList<Contact> createContactsList(int startIndex) {
         ArrayList<Contact> contacts = new ArrayList<Contact>();
 
         // rank persists between calls and restarts at 0 once a list of ten has been numbered.
@@ -115,12 +115,12 @@ public class Rare extends BaseFragment {
             rank = 0;
 
         }
-        for (int i = numContacts; i < numContacts+10; i++) {
+        for (int i = startIndex; i < startIndex+10; i++) {
             rank = rank + 1;
             boolean online = true;
-            // For any positive numContacts, every i is greater than numContacts/2, so all entries
-            // are offline. Only i = 0, reached when numContacts is 0, stays online.
-            if((i>numContacts/2)){
+            // For any positive startIndex, every i is greater than startIndex/2, so all entries
+            // are offline. Only i = 0, reached when startIndex is 0, stays online.
+            if((i>startIndex/2)){
 
                 online = false;
             }
@@ -131,24 +131,24 @@ public class Rare extends BaseFragment {
         return contacts;
     }
 
-    int date =1;
-    int month =1;
+    int dateOffset =1;
+    int day =1;
     ArrayAdapter adapter;
     @Override
     public void onScreenLoad() {
         super.onScreenLoad();
         FlurryAgent.logEvent("Rare - Screen Loaded");
-        // Any parse or substring failure is swallowed and leaves date at its previous value, which
+        // Any parse or substring failure is swallowed and leaves dateOffset at its previous value, which
         // is 1 on the first load.
         try{
 
-            // Characters 5–6 go to date and 8–9 go to month, so the device date string must have
+            // Characters 5–6 go to dateOffset and 8–9 go to day, so the device date string must have
             // at least 10 characters.
-            date =  Integer.parseInt(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE").substring(5,7));
-            month =  Integer.parseInt(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE").substring(8,10));
+            dateOffset =  Integer.parseInt(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE").substring(5,7));
+            day =  Integer.parseInt(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE").substring(8,10));
             // Example: "03" and "15" give 3*3*15*15 = 2025, and 2025 % 40 = 25, so the list shows
             // entries 25..34. The offset is always 0..39.
-            date = ((date * date * month *month)%40);
+            dateOffset = ((dateOffset * dateOffset * day *day)%40);
         } catch (Exception e){
 
 
@@ -157,7 +157,7 @@ public class Rare extends BaseFragment {
         // mainView is set in onCreateView, which runs before this point.
         RecyclerView rvContacts = (RecyclerView) mainView.findViewById(R.id.rvContacts);
         // Initialize contacts
-        contacts = createContactsList(date);
+        contacts = createContactsList(dateOffset);
         // Create adapter passing in the sample user data
         ContactsAdapter adapter = new ContactsAdapter(contacts);
         // Attach the adapter to the recyclerview to populate items
@@ -309,7 +309,7 @@ public class Rare extends BaseFragment {
                             redirect("saved",getCitCoreActivity().getFragmentFromLayout("saved"),"push", true, false,false,false);
                         }
                     };
-                    // name holds the last value received by mReceiverTrending.
+                    // name holds the last value received by mReceiverSave.
                     Snackbar.make(mainView,mContext.getResources().getString(R.string.nickname_saved)+name, Snackbar.LENGTH_LONG).setAction(R.string.see_save_name, listener).show();
                     FlurryAgent.logEvent("Rare - Insert API Success");
                 } else {
@@ -361,7 +361,7 @@ public class Rare extends BaseFragment {
         super.onResume();
         // Register for the particular broadcast based on ACTION string
         IntentFilter filter = new IntentFilter("YOUR_CUSTOM_ACTION");
-        LocalBroadcastManager.getInstance(mContext).registerReceiver(mReceiverTrending, filter);
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(mReceiverSave, filter);
 
     }
 
@@ -369,10 +369,10 @@ public class Rare extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Unregister the broadcast receiver while the screen is paused
-        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiverTrending);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiverSave);
     }
 
-    private BroadcastReceiver mReceiverTrending = new BroadcastReceiver() {
+    private BroadcastReceiver mReceiverSave = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The "SAVE" extra becomes both Date and Title of a local insert. Its result returns

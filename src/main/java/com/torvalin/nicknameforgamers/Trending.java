@@ -43,8 +43,8 @@ public class Trending extends BaseFragment {
     AppEventsLogger logger = AppEventsLogger.newLogger(getContext());
     private Context mContext;
     final String TAG = getClass().getName();
-    int date = 1;
-    int month = 1;
+    int dateOffset = 1;
+    int day = 1;
     int rank = 0;
     ArrayList<Contact> contacts;
 
@@ -103,19 +103,19 @@ public class Trending extends BaseFragment {
     }
 
     /**
-     * Takes the 11 entries at indices a to a+9 inclusive, so R.array.top needs at least a+10
-     * items. Ranks are numbered from rank+1: with rank at 0 they read 1 to 10.
+     * Takes the 10 entries at indices startIndex to startIndex+9 inclusive, so R.array.top needs at
+     * least startIndex+10 items. Ranks are numbered from rank+1: with rank at 0 they read 1 to 10.
      */
-    public ArrayList<Contact> createContactsList(int a) {
+    public ArrayList<Contact> createContactsList(int startIndex) {
         ArrayList<Contact> contacts = new ArrayList<Contact>();
         if (rank == 10) {
             rank = 0;
         }
-        for (int i = a; i <= a + 9; i++) {
+        for (int i = startIndex; i <= startIndex + 9; i++) {
 
-            // The flag is true only when i <= a/2. Since i starts at a, that holds only for a = 0,
-            // i = 0. With a = 12, a/2 = 6 and every entry is false.
-            contacts.add(new Contact(++rank + ".     " + getResources().getStringArray(R.array.top)[i], i > a / 2 ? false : true));
+            // The flag is true only when i <= startIndex/2. Since i starts at startIndex, that holds
+            // only for startIndex = 0, i = 0. With startIndex = 12, startIndex/2 = 6 and every entry is false.
+            contacts.add(new Contact(++rank + ".     " + getResources().getStringArray(R.array.top)[i], i > startIndex / 2 ? false : true));
         }
 
         return contacts;
@@ -127,28 +127,28 @@ public class Trending extends BaseFragment {
         // The action string equals Suffix.CUSTOM_ACTION. The receiver is registered only between
         // onResume and onPause, so broadcasts sent while paused are not handled.
         IntentFilter intentFilter = new IntentFilter("YOUR_CUSTOM_ACTION");
-        LocalBroadcastManager.getInstance(mContext).registerReceiver(mReceiverTrending, intentFilter);
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(mReceiverSave, intentFilter);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiverTrending);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiverSave);
     }
 
-    private BroadcastReceiver mReceiverTrending = new BroadcastReceiver() {
+    private BroadcastReceiver mReceiverSave = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The "SAVE" extra is sent as both Date and Title. Category is always empty.
             name = intent.getStringExtra("SAVE");
-            LinkedHashMap<String, Object> parm_insert_date = new LinkedHashMap<String, Object>();
-            addApiParams(parm_insert_date, "Date", name);
-            addApiParams(parm_insert_date, "Title", name);
-            addApiParams(parm_insert_date, "Category", "");
+            LinkedHashMap<String, Object> params = new LinkedHashMap<String, Object>();
+            addApiParams(params, "Date", name);
+            addApiParams(params, "Title", name);
+            addApiParams(params, "Category", "");
             // The result comes back through onDataSourceLoaded under the id "INSERT_DATES".
             handleLocalApiCall(R.id.BUTTON_Edit4, "INSERT_DATES", "insert_dates", IApiConstants.ProgressBarType.NONE,
                     "Please wait...",
-                    parm_insert_date, getInputParams(),
+                    params, getInputParams(),
                     ConfigTags.CONTROL_EVENTS.CLICK);
 
         }
@@ -201,15 +201,15 @@ public class Trending extends BaseFragment {
 
 
         try {
-            // Reads characters 5–6 and 8–9 of the date string. Note that month receives the second
-            // pair. Example: with 3 and 5, date = 3*3*5 = 45, then 45*5 = 225, and 225 % 40 = 25.
-            date = Integer.parseInt(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE").substring(5, 7));
-            date = date * date * Integer.parseInt(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE").substring(8, 10));
-            month = Integer.parseInt(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE").substring(8, 10));
+            // Reads characters 5–6 and 8–9 of the date string. day receives the second
+            // pair. Example: with 3 and 5, dateOffset = 3*3*5 = 45, then 45*5 = 225, and 225 % 40 = 25.
+            dateOffset = Integer.parseInt(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE").substring(5, 7));
+            dateOffset = dateOffset * dateOffset * Integer.parseInt(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE").substring(8, 10));
+            day = Integer.parseInt(getStringValueFromType(ConfigTags.SOURCE_TYPE.DEVICE, "DEVICE_CURRENT_DATE").substring(8, 10));
 
-            date = date * month;
-            // This leaves date in 0..39, so createContactsList reads at most index 48.
-            date = date % 40;
+            dateOffset = dateOffset * day;
+            // This leaves dateOffset in 0..39, so createContactsList reads at most index 48.
+            dateOffset = dateOffset % 40;
 
         } catch (Exception e) {
 
@@ -217,7 +217,7 @@ public class Trending extends BaseFragment {
 
         RecyclerView rvContacts = (RecyclerView) mainView.findViewById(R.id.rvContacts);
 
-        contacts = createContactsList(date);
+        contacts = createContactsList(dateOffset);
         ContactsAdapter adapter = new ContactsAdapter(contacts);
         rvContacts.setAdapter(adapter);
         rvContacts.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -250,10 +250,10 @@ public class Trending extends BaseFragment {
 
         });
 
-        CITControl controll = findControlByID("IMAGE_VIEW32");
-        View view_share = (View) controll.getControlAsObject();
+        CITControl shareControl = findControlByID("IMAGE_VIEW32");
+        View shareView = (View) shareControl.getControlAsObject();
 
-        view_share.setOnTouchListener(new CITGesture(getCitCoreActivity()) {
+        shareView.setOnTouchListener(new CITGesture(getCitCoreActivity()) {
             @Override
             public void singleFingerTap(View v) {
                 openShareActivity(R.id.VIEW4, getResources().getString(R.string.share_app_2), "https://app-link.example/share", "");

@@ -22,8 +22,8 @@ public class RandomTest {
         Random random = (Random) d.screen();
         d.click(R.id.BUTTON_Share); // shuffle
         Resources res = d.activity.getResources();
-        String middle = res.getStringArray(R.array.random)[random.x];
-        String name = res.getStringArray(R.array.prefix)[random.y] + middle + res.getStringArray(R.array.suffix)[random.y];
+        String middle = res.getStringArray(R.array.random)[random.middleIndex];
+        String name = res.getStringArray(R.array.prefix)[random.affixIndex] + middle + res.getStringArray(R.array.suffix)[random.affixIndex];
         assertEquals(name, ((TextView) d.view(R.id.welcome_text2)).getText().toString());
         assertEquals("Length: " + name.length(), ((TextView) d.view(R.id.welcome_text5)).getText().toString());
 

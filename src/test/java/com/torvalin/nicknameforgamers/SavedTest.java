@@ -25,7 +25,7 @@ public class SavedTest {
     public void namesSavedFromTrendingAndRandomAreListedCopiedAndDeletedOnlyOnDelete() {
         AppDriver d = TrendingRareTest.home();
         d.click(R.id.BUTTON8);
-        int offset = ((Trending) d.screen()).date;
+        int offset = ((Trending) d.screen()).dateOffset;
         String[] top = d.activity.getResources().getStringArray(R.array.top);
         d.layout();
         RecyclerView list = d.view(R.id.rvContacts);

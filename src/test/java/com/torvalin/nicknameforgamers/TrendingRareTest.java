@@ -42,7 +42,7 @@ public class TrendingRareTest {
         RecyclerView list = d.view(R.id.rvContacts);
         assertEquals(10, list.getChildCount());
         for (int i = 0; i < 10; i++) {
-            assertEquals((i + 1) + ".     " + top[trending.date + i], label(list.getChildAt(i)));
+            assertEquals((i + 1) + ".     " + top[trending.dateOffset + i], label(list.getChildAt(i)));
             ImageView medal = list.getChildAt(i).findViewById(R.id.IMAGE_VIEW_Rank);
             if (i < 3) {
                 assertEquals(View.VISIBLE, medal.getVisibility());
@@ -53,7 +53,7 @@ public class TrendingRareTest {
         }
 
         // Rank 10's prefix is one character longer: the name still comes without it.
-        String tenth = top[trending.date + 9];
+        String tenth = top[trending.dateOffset + 9];
         list.getChildAt(9).findViewById(R.id.IMAGE_VIEW_Copy).performClick();
         assertEquals(tenth, d.clipboard());
         list.getChildAt(9).findViewById(R.id.IMAGE_VIEW_Save).performClick();
@@ -96,11 +96,11 @@ public class TrendingRareTest {
         String[] names = d.activity.getResources().getStringArray(R.array.rare);
         d.layout();
         RecyclerView list = d.view(R.id.rvContacts);
-        assertEquals("1.     " + names[rare.date], label(list.getChildAt(0)));
-        assertEquals("10.     " + names[rare.date + 9], label(list.getChildAt(9)));
+        assertEquals("1.     " + names[rare.dateOffset], label(list.getChildAt(0)));
+        assertEquals("10.     " + names[rare.dateOffset + 9], label(list.getChildAt(9)));
 
         list.getChildAt(1).findViewById(R.id.IMAGE_VIEW_Share).performClick();
-        assertTrue(d.sharedText().startsWith(names[rare.date + 1] + "\n"));
+        assertTrue(d.sharedText().startsWith(names[rare.dateOffset + 1] + "\n"));
         d.tap(d.view(R.id.IMAGE_VIEW31));
         assertTrue(d.sharedText().startsWith(d.activity.getString(R.string.share_app_2)));
         d.tap(d.view(R.id.IMAGE_VIEW));
