@@ -45,7 +45,7 @@ public class Create2 extends BaseFragment {
 	String Fancee,Wiggly,Stingy,Cjk,Japanese,Chess,Subscript,Superscript,Criss,Wisdom,Parenthesized, Stroked,Circled,Mirrored, Glitch,Rock,Greek;
 	TextView textView;
 	GridView gridView;
-	String [] colors;
+	String [] styledNames;
 	NumberPicker numberPicker,numberPicker_prefix,numberPicker_suffix;
 	private ArrayList <String> listCategory;
 	private ArrayList <Integer> listCategoryIcon;

@@ -125,7 +125,7 @@ public class Edit extends BaseFragment {
 			Font1, Font2, Font3, Font4, Font5, Font6, Font7, Font8, Font9,
 			Funky1, Funky2, Funky3, Funky4, Funky5, Funky6, Funky7, Funky8, Funky9;
 
-	String colors[];
+	String styledNames[];
 
 	@Override
 	public void onAttach(Activity activity) {
@@ -800,7 +800,7 @@ public class Edit extends BaseFragment {
 	 * Characters that are not ASCII letters, such as digits, spaces and punctuation, pass through
 	 * every style unchanged.
 	 */
-	private void autoStyle(String string) {
+	private void autoStyle(String editedName) {
 
 		// Each replaceAll runs on the output of the one before it. A replacement that still
 		// contains an ASCII letter is rewritten again if that letter's own call comes later in the
@@ -808,7 +808,7 @@ public class Edit extends BaseFragment {
 		// run or maps it to itself. The patterns are single letters, so regex syntax never comes
 		// into play. No replacement contains a $ or backslash, which replaceAll would treat
 		// specially.
-		Bold = string.replaceAll("A","\uD835\uDD6C").replaceAll("a","\uD835\uDD86")
+		Bold = editedName.replaceAll("A","\uD835\uDD6C").replaceAll("a","\uD835\uDD86")
 				.replaceAll("B","\uD835\uDD6D").replaceAll("b","\uD835\uDD87")
 				.replaceAll("C","\uD835\uDD6E").replaceAll("c","\uD835\uDD88")
 				.replaceAll("D","\uD835\uDD6F").replaceAll("d","\uD835\uDD89")
@@ -838,7 +838,7 @@ public class Edit extends BaseFragment {
 
 		// Letters written as a surrogate pair count as two chars, so String.length() reports 2 for
 		// each of them. "Ab" styled here shows "Length: 4".
-		Double = string.replaceAll("A","\uD835\uDD38").replaceAll("a","\uD835\uDD52")
+		Double = editedName.replaceAll("A","\uD835\uDD38").replaceAll("a","\uD835\uDD52")
 				.replaceAll("B","\uD835\uDD39").replaceAll("b","\uD835\uDD53")
 				.replaceAll("C","\u2102").replaceAll("c","\uD835\uDD54")
 				.replaceAll("D","\uD835\uDD3B").replaceAll("d","\uD835\uDD55")
@@ -868,7 +868,7 @@ public class Edit extends BaseFragment {
 
 		// This style folds upper and lower case into one output. Some letters map to two chars and
 		// others to one, so the displayed length depends on which letters the name contains.
-		Font8 = string.replaceAll("A","\uAA96").replaceAll("a","\uAA96")
+		Font8 = editedName.replaceAll("A","\uAA96").replaceAll("a","\uAA96")
 				.replaceAll("B","\u200B\u1947").replaceAll("b","\u200B\u1947")
 				.replaceAll("C","\u200B\u1974").replaceAll("c","\u200B\u1974")
 				.replaceAll("D","\u200B\u1994").replaceAll("d","\u200B\u1994")
@@ -896,7 +896,7 @@ public class Edit extends BaseFragment {
 				.replaceAll("Z","\u200B\u0240").replaceAll("z","\u0240\u200B");
 
 
-		A8 = string.replaceAll("A","\u1D2C").replaceAll("a","\u1D2C")
+		A8 = editedName.replaceAll("A","\u1D2C").replaceAll("a","\u1D2C")
 				.replaceAll("B","\u1D2E").replaceAll("b","\u1D2E")
 				.replaceAll("C","\u1D9C").replaceAll("c","\u1D9C")
 				.replaceAll("D","\u1D30").replaceAll("d","\u1D30")
@@ -924,7 +924,7 @@ public class Edit extends BaseFragment {
 				.replaceAll("Z","\u1DBB").replaceAll("z","\u1DBB" ) ;
 
 
-		Dark = string.replaceAll("A","\uD83C\uDD70")
+		Dark = editedName.replaceAll("A","\uD83C\uDD70")
 				.replaceAll("a","\uD83C\uDD70")
 				.replaceAll("B","\uD83C\uDD71")
 				.replaceAll("b","\uD83C\uDD71")
@@ -978,7 +978,7 @@ public class Edit extends BaseFragment {
 				.replaceAll("z","\uD83C\uDD89");
 
 
-		Superscript = string.replaceAll("A","\u1D2C").replaceAll("a","\u1D43")
+		Superscript = editedName.replaceAll("A","\u1D2C").replaceAll("a","\u1D43")
 				.replaceAll("B","\u1D2E").replaceAll("b","\u1D47")
 				.replaceAll("C","\u1D9C").replaceAll("c","\u1D9C")
 				.replaceAll("D","\u1D30").replaceAll("d","\u1D48")
@@ -1006,7 +1006,7 @@ public class Edit extends BaseFragment {
 				.replaceAll("Z","\u1DBB").replaceAll("z","\u1DBB");
 
 
-		A20 = string.replaceAll("A","\uD835\uDE70").replaceAll("a","\uD835\uDE8A")
+		A20 = editedName.replaceAll("A","\uD835\uDE70").replaceAll("a","\uD835\uDE8A")
 				.replaceAll("B","\uD835\uDE71").replaceAll("b","\uD835\uDE8B")
 				.replaceAll("C","\uD835\uDE72").replaceAll("c","\uD835\uDE8C")
 				.replaceAll("D","\uD835\uDE73").replaceAll("d","\uD835\uDE8D")
@@ -1034,7 +1034,7 @@ public class Edit extends BaseFragment {
 				.replaceAll("Z","\uD835\uDE89").replaceAll("z","\uD835\uDEA3");
 
 
-		A22 = string.replaceAll("A","\uD835\uDE3C").replaceAll("a","\uD835\uDE56")
+		A22 = editedName.replaceAll("A","\uD835\uDE3C").replaceAll("a","\uD835\uDE56")
 				.replaceAll("B","\uD835\uDE3D").replaceAll("b","\uD835\uDE57")
 				.replaceAll("C","\uD835\uDE3E").replaceAll("c","\uD835\uDE58")
 				.replaceAll("D","\uD835\uDE3F").replaceAll("d","\uD835\uDE59")
@@ -1064,7 +1064,7 @@ public class Edit extends BaseFragment {
 
 		// Here "j" is mapped to "J" only after the "J" rule has already run, so both cases end as
 		// a plain J. Q and V follow the same pattern.
-		Criss = string.replaceAll("A","\u20B3").replaceAll("a","\u20B3")
+		Criss = editedName.replaceAll("A","\u20B3").replaceAll("a","\u20B3")
 				.replaceAll("B","\u0E3F").replaceAll("b","\u0E3F")
 				.replaceAll("C","\u20B5").replaceAll("c","\u20B5")
 				.replaceAll("D","\u0110").replaceAll("d","\u0110")
@@ -1092,7 +1092,7 @@ public class Edit extends BaseFragment {
 				.replaceAll("Z","\u2C6B").replaceAll("z","\u2C6B");
 
 
-		B7 = string.replaceAll("A","\uD835\uDCD0").replaceAll("a","\uD835\uDCEA")
+		B7 = editedName.replaceAll("A","\uD835\uDCD0").replaceAll("a","\uD835\uDCEA")
 				.replaceAll("B","\uD835\uDCD1").replaceAll("b","\uD835\uDCEB")
 				.replaceAll("C","\uD835\uDCD2").replaceAll("c","\uD835\uDCEC")
 				.replaceAll("D","\uD835\uDCD3").replaceAll("d","\uD835\uDCED")
@@ -1120,7 +1120,7 @@ public class Edit extends BaseFragment {
 				.replaceAll("Z","\uD835\uDCE9").replaceAll("z","\uD835\uDD03");
 
 
-		C11 = string.replaceAll("A","\u13AF").replaceAll("a","\u13AF")
+		C11 = editedName.replaceAll("A","\u13AF").replaceAll("a","\u13AF")
 				.replaceAll("B","\u212C").replaceAll("b","\u212C")
 				.replaceAll("C","\u2102").replaceAll("c","\u2102")
 				.replaceAll("D","\u2145").replaceAll("d","\u2145")
@@ -1149,7 +1149,7 @@ public class Edit extends BaseFragment {
 
 
 		// Capitals stay as they are; only lower-case letters are restyled.
-		C12 = string.replaceAll("A","A").replaceAll("a","\u1D2C")
+		C12 = editedName.replaceAll("A","A").replaceAll("a","\u1D2C")
 				.replaceAll("B","B").replaceAll("b","\u1D2E")
 				.replaceAll("C","C").replaceAll("c","\u1D9C")
 				.replaceAll("D","D").replaceAll("d","\u1D30")
@@ -1177,7 +1177,7 @@ public class Edit extends BaseFragment {
 				.replaceAll("Z","Z").replaceAll("z","\u1DBB" ) ;
 
 
-		C6 = string.replaceAll("A","\uFF21").replaceAll("a","\uFF41")
+		C6 = editedName.replaceAll("A","\uFF21").replaceAll("a","\uFF41")
 				.replaceAll("B","\uFF22").replaceAll("b","\uFF42")
 				.replaceAll("C","\uFF23").replaceAll("c","\uFF43")
 				.replaceAll("D","\uFF24").replaceAll("d","\uFF44")
@@ -1205,7 +1205,7 @@ public class Edit extends BaseFragment {
 				.replaceAll("Z","\uFF3A").replaceAll("z","\uFF5A");
 
 
-		A21 = string.replaceAll("A","\uD835\uDE08").replaceAll("a","\uD835\uDE22")
+		A21 = editedName.replaceAll("A","\uD835\uDE08").replaceAll("a","\uD835\uDE22")
 				.replaceAll("B","\uD835\uDE09").replaceAll("b","\uD835\uDE23")
 				.replaceAll("C","\uD835\uDE0A").replaceAll("c","\uD835\uDE24")
 				.replaceAll("D","\uD835\uDE0B").replaceAll("d","\uD835\uDE25")
@@ -1236,7 +1236,7 @@ public class Edit extends BaseFragment {
 		// Wave keeps each original letter and appends one char after it. "Ab" therefore becomes 4
 		// chars. Because the replacement contains the letter it replaces, styling already-waved
 		// text would append a second mark after each letter.
-		Wave = string.replaceAll("A","A\u0f7d").replaceAll("a","a\u0f7d")
+		Wave = editedName.replaceAll("A","A\u0f7d").replaceAll("a","a\u0f7d")
 				.replaceAll("B","B\u0f7d").replaceAll("b","b\u0f7d")
 				.replaceAll("C","C\u0f7d").replaceAll("c","c\u0f7d")
 				.replaceAll("D","D\u0f7d").replaceAll("d","d\u0f7d")
@@ -1264,11 +1264,11 @@ public class Edit extends BaseFragment {
 				.replaceAll("Z","Z\u0f7d").replaceAll("z","z\u0f7d");
 
 
-		colors = new String[]{Bold, Double, Font8, A8, Dark, A22, A20, Superscript, B7, C6, Criss, Wave, C11, C12, A21};
+		styledNames = new String[]{Bold, Double, Font8, A8, Dark, A22, A20, Superscript, B7, C6, Criss, Wave, C11, C12, A21};
 
 		// The chosen style replaces name, so later prefix or suffix broadcasts and the Done
 		// buttons work on the styled text.
-		name = colors[ran.nextInt(colors.length)];
+		name = styledNames[ran.nextInt(styledNames.length)];
 		changeObjectProperty(R.id.screen_title6,ConfigTags.PROPERTY_TYPE.VALUE,prefix+name+suffix);
 		changeObjectProperty(R.id.screen_title7,ConfigTags.PROPERTY_TYPE.VALUE, "Length: "+(prefix+name+suffix).length());
 	}

@@ -21,7 +21,7 @@ public class StyleAll extends StyleHot {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // StyleHot inflates fragment_style_hot and builds its styles into colors.
+        // StyleHot inflates fragment_style_hot and builds its styles into styledNames.
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         // StyleNew builds its styles while creating its view; run that on a detached instance and
@@ -30,8 +30,8 @@ public class StyleAll extends StyleHot {
         styleNew.onAttach(requireContext());
         styleNew.onCreateView(inflater, null, null);
 
-        List<String> styles = new ArrayList<>(Arrays.asList(colors));
-        styles.addAll(Arrays.asList(styleNew.colors));
+        List<String> styles = new ArrayList<>(Arrays.asList(styledNames));
+        styles.addAll(Arrays.asList(styleNew.styledNames));
         ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), R.layout.grid_item_style, R.id.screen_title6, styles);
         gridView1.setAdapter(adapter);
         gridView1.setOnItemClickListener((parent, item, position, id) ->

@@ -39,7 +39,7 @@ TextView textView1;
 
 GridView gridView1;
 private Context mContext;
-String[] colors;
+String[] styledNames;
 
     String A1, A2, A3, A4, A5, A6, A7, A8, A9, A10, A11, A12, A13, A14, A15, A16, A17, A18, A19, A20, A21, A22, A23, A24, A25, name,
             B1, B2, B3, B4, B5, B6, B7, B8, B9, B10, B11,
@@ -115,10 +115,10 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
             // NullPointerException. An empty name gives ten empty strings, and the grid still
             // shows ten empty cells. Only the ASCII letters A to Z and a to z are rewritten;
             // digits, spaces and other characters pass through every style unchanged.
-            String value = MySingletonClass.getInstance().getValue();
+            String editedName = MySingletonClass.getInstance().getValue();
 
             // Each style swaps every Latin letter of the name for its styled form
-            Font8 = value.replaceAll("A", "\uaa96").replaceAll("a", "\uaa96").replaceAll("B", "\u200b\u1947").replaceAll("b", "\u200b\u1947")
+            Font8 = editedName.replaceAll("A", "\uaa96").replaceAll("a", "\uaa96").replaceAll("B", "\u200b\u1947").replaceAll("b", "\u200b\u1947")
                     .replaceAll("C", "\u200b\u1974").replaceAll("c", "\u200b\u1974").replaceAll("D", "\u200b\u1994").replaceAll("d", "\u200b\u1994")
                     .replaceAll("E", "\u200b\uaac0").replaceAll("e", "\u200b\uaac0").replaceAll("F", "\u200b\u183b").replaceAll("f", "\u200b\u183b")
                     .replaceAll("G", "\u200b\u19c1").replaceAll("g", "\u200b\u19c1").replaceAll("H", "\u200b\uaadd").replaceAll("h", "\u200b\uaadd")
@@ -132,7 +132,7 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
                     .replaceAll("W", "\u200b\u1b59").replaceAll("w", "\u200b\u1b59").replaceAll("X", "\u200b\u194a").replaceAll("x", "\u200b\u194a")
                     .replaceAll("Y", "\u200b\uaa97").replaceAll("y", "\u200b\uaa97").replaceAll("Z", "\u200b\u0240").replaceAll("z", "\u0240\u200b");
 
-            A20 = value.replaceAll("A", "\ud835\ude70").replaceAll("a", "\ud835\ude8a").replaceAll("B", "\ud835\ude71").replaceAll("b", "\ud835\ude8b")
+            A20 = editedName.replaceAll("A", "\ud835\ude70").replaceAll("a", "\ud835\ude8a").replaceAll("B", "\ud835\ude71").replaceAll("b", "\ud835\ude8b")
                     .replaceAll("C", "\ud835\ude72").replaceAll("c", "\ud835\ude8c").replaceAll("D", "\ud835\ude73").replaceAll("d", "\ud835\ude8d")
                     .replaceAll("E", "\ud835\ude74").replaceAll("e", "\ud835\ude8e").replaceAll("F", "\ud835\ude75").replaceAll("f", "\ud835\ude8f")
                     .replaceAll("G", "\ud835\ude76").replaceAll("g", "\ud835\ude90").replaceAll("H", "\ud835\ude77").replaceAll("h", "\ud835\ude91")
@@ -148,7 +148,7 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
 
             // One mark is appended after every letter, so "ab" becomes 4 chars. The appended mark
             // is never an ASCII letter, so later steps leave it alone.
-            Wave = value.replaceAll("A", "A\u0f7d").replaceAll("a", "a\u0f7d").replaceAll("B", "B\u0f7d").replaceAll("b", "b\u0f7d")
+            Wave = editedName.replaceAll("A", "A\u0f7d").replaceAll("a", "a\u0f7d").replaceAll("B", "B\u0f7d").replaceAll("b", "b\u0f7d")
                     .replaceAll("C", "C\u0f7d").replaceAll("c", "c\u0f7d").replaceAll("D", "D\u0f7d").replaceAll("d", "d\u0f7d")
                     .replaceAll("E", "E\u0f7d").replaceAll("e", "e\u0f7d").replaceAll("F", "F\u0f7d").replaceAll("f", "f\u0f7d")
                     .replaceAll("G", "G\u0f7d").replaceAll("g", "g\u0f7d").replaceAll("H", "H\u0f7d").replaceAll("h", "h\u0f7d")
@@ -162,7 +162,7 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
                     .replaceAll("W", "W\u0f7d").replaceAll("w", "w\u0f7d").replaceAll("X", "X\u0f7d").replaceAll("x", "x\u0f7d")
                     .replaceAll("Y", "Y\u0f7d").replaceAll("y", "y\u0f7d").replaceAll("Z", "Z\u0f7d").replaceAll("z", "z\u0f7d");
 
-            C12 = value.replaceAll("A", "A").replaceAll("a", "\u1d2c").replaceAll("B", "B").replaceAll("b", "\u1d2e")
+            C12 = editedName.replaceAll("A", "A").replaceAll("a", "\u1d2c").replaceAll("B", "B").replaceAll("b", "\u1d2e")
                     .replaceAll("C", "C").replaceAll("c", "\u1d9c").replaceAll("D", "D").replaceAll("d", "\u1d30")
                     .replaceAll("E", "E").replaceAll("e", "\u1d31").replaceAll("F", "F").replaceAll("f", "\u1da0")
                     .replaceAll("G", "G").replaceAll("g", "\u1d33").replaceAll("H", "H").replaceAll("h", "\u1d34")
@@ -180,7 +180,7 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
             // runs once and after the step for the letter it emits: "v" turns into "V" after the
             // "V" step has already run. If the order were reversed, that output would be rewritten
             // again.
-            D4 = value.replaceAll("A", "\ud835\udcd0").replaceAll("a", "\ud835\udd1e").replaceAll("B", "\ud835\udcd1").replaceAll("b", "\ud835\udcd1")
+            D4 = editedName.replaceAll("A", "\ud835\udcd0").replaceAll("a", "\ud835\udd1e").replaceAll("B", "\ud835\udcd1").replaceAll("b", "\ud835\udcd1")
                     .replaceAll("C", "\ud835\udc1c").replaceAll("c", "\u531a").replaceAll("D", "\u2202").replaceAll("d", "\u0e54")
                     .replaceAll("E", "\u0454").replaceAll("e", "\uff25").replaceAll("F", "\ud835\udd23").replaceAll("f", "\ud835\udc1f")
                     .replaceAll("G", "\ud835\udc20").replaceAll("g", "\u24d6").replaceAll("H", "\ud835\udc07").replaceAll("h", "\u043d")
@@ -194,7 +194,7 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
                     .replaceAll("W", "\u03c9").replaceAll("w", "\u02b7").replaceAll("X", "\u0416").replaceAll("x", "x")
                     .replaceAll("Y", "\u0443").replaceAll("y", "\u311a").replaceAll("Z", "\u24e9").replaceAll("z", "\ud835\udc33");
 
-            D6 = value.replaceAll("A", "A\u0363").replaceAll("a", "a\u0363").replaceAll("B", "B\ud838\udc13").replaceAll("b", "b\ud838\udc13")
+            D6 = editedName.replaceAll("A", "A\u0363").replaceAll("a", "a\u0363").replaceAll("B", "B\ud838\udc13").replaceAll("b", "b\ud838\udc13")
                     .replaceAll("C", "C\u0368").replaceAll("c", "c\u0368").replaceAll("D", "D\u0369").replaceAll("d", "d\u0369")
                     .replaceAll("E", "E\u0364").replaceAll("e", "e\u0364").replaceAll("F", "F\u033e").replaceAll("f", "f\u033e")
                     .replaceAll("G", "G\u033e").replaceAll("g", "g\u033e").replaceAll("H", "H\u036a").replaceAll("h", "h\u036a")
@@ -211,7 +211,7 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
             // Each replacement puts the original letter back between two brackets. The text is not
             // rewritten twice because every later step targets a different letter. "Ab" becomes 6
             // chars: bracket, A, bracket, bracket, b, bracket.
-            Box2 = value.replaceAll("A", "\u300eA\u300f").replaceAll("a", "\u300ea\u300f").replaceAll("B", "\u300eB\u300f").replaceAll("b", "\u300eb\u300f")
+            Box2 = editedName.replaceAll("A", "\u300eA\u300f").replaceAll("a", "\u300ea\u300f").replaceAll("B", "\u300eB\u300f").replaceAll("b", "\u300eb\u300f")
                     .replaceAll("C", "\u300eC\u300f").replaceAll("c", "\u300ec\u300f").replaceAll("D", "\u300eD\u300f").replaceAll("d", "\u300ed\u300f")
                     .replaceAll("E", "\u300eE\u300f").replaceAll("e", "\u300ee\u300f").replaceAll("F", "\u300eF\u300f").replaceAll("f", "\u300ef\u300f")
                     .replaceAll("G", "\u300eG\u300f").replaceAll("g", "\u300eg\u300f").replaceAll("H", "\u300eH\u300f").replaceAll("h", "\u300eh\u300f")
@@ -225,7 +225,7 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
                     .replaceAll("W", "\u300eW\u300f").replaceAll("w", "\u300ew\u300f").replaceAll("X", "\u300eX\u300f").replaceAll("x", "\u300ex\u300f")
                     .replaceAll("Y", "\u300eY\u300f").replaceAll("y", "\u300ey\u300f").replaceAll("Z", "\u300eZ\u300f").replaceAll("z", "\u300ez\u300f");
 
-            Stroked = value.replaceAll("A", "\u023a").replaceAll("a", "\u023a").replaceAll("B", "\u0243").replaceAll("b", "\u0180")
+            Stroked = editedName.replaceAll("A", "\u023a").replaceAll("a", "\u023a").replaceAll("B", "\u0243").replaceAll("b", "\u0180")
                     .replaceAll("C", "\u023b").replaceAll("c", "\u023c").replaceAll("D", "\u0110").replaceAll("d", "\u0111")
                     .replaceAll("E", "\u0246").replaceAll("e", "\u0247").replaceAll("F", "F").replaceAll("f", "f")
                     .replaceAll("G", "\u01e4").replaceAll("g", "\u01e5").replaceAll("H", "\u0126").replaceAll("h", "\u0127")
@@ -242,7 +242,7 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
             // Lowercase letters map to the same form as uppercase, and some map to a plain
             // uppercase letter. That is sound only because the uppercase step for the same letter
             // runs first.
-            A1 = value.replaceAll("A", "\u15e9").replaceAll("a", "\u15e9").replaceAll("B", "\u15f7").replaceAll("b", "\u15f7")
+            A1 = editedName.replaceAll("A", "\u15e9").replaceAll("a", "\u15e9").replaceAll("B", "\u15f7").replaceAll("b", "\u15f7")
                     .replaceAll("C", "\u1455").replaceAll("c", "\u1455").replaceAll("D", "\u15ea").replaceAll("d", "\u15ea")
                     .replaceAll("E", "E").replaceAll("e", "E").replaceAll("F", "\u15b4").replaceAll("f", "\u15b4")
                     .replaceAll("G", "G").replaceAll("g", "G").replaceAll("H", "\u157c").replaceAll("h", "\u157c")
@@ -256,7 +256,7 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
                     .replaceAll("W", "\u15ef").replaceAll("w", "\u15ef").replaceAll("X", "X").replaceAll("x", "X")
                     .replaceAll("Y", "Y").replaceAll("y", "Y").replaceAll("Z", "Z").replaceAll("z", "Z");
 
-            A3 = value.replaceAll("A", "\u1eb6").replaceAll("a", "\u1e01").replaceAll("B", "\u212c").replaceAll("b", "\u1e05")
+            A3 = editedName.replaceAll("A", "\u1eb6").replaceAll("a", "\u1e01").replaceAll("B", "\u212c").replaceAll("b", "\u1e05")
                     .replaceAll("C", "\u2103").replaceAll("c", "\u1e09").replaceAll("D", "\u1e10").replaceAll("d", "\u1e13")
                     .replaceAll("E", "\u2130").replaceAll("e", "\u20ac").replaceAll("F", "\u2131").replaceAll("f", "\u1e1f")
                     .replaceAll("G", "\u210a").replaceAll("g", "\u210a").replaceAll("H", "\u210d").replaceAll("h", "\u210f")
@@ -273,14 +273,14 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
             // The order of this array is the order of the grid cells, and a click reads back by
             // position. Only these ten styles are ever shown; the other style fields are not
             // placed in the grid.
-            colors = new String[]{Font8, A20, Wave, C12, D4, D6, Box2, Stroked, A1, A3};
+            styledNames = new String[]{Font8, A20, Wave, C12, D4, D6, Box2, Stroked, A1, A3};
 
             gridView1 = (GridView) view.findViewById(R.id.gridView1);
             textView1 = (TextView) view.findViewById(R.id.screen_title6);
             // The adapter writes each string into the view with id screen_title6 inside
             // grid_item_style. It uses mContext, so it relies on onAttach having run before
             // onCreateView.
-            final ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(mContext, R.layout.grid_item_style, R.id.screen_title6, colors);
+            final ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(mContext, R.layout.grid_item_style, R.id.screen_title6, styledNames);
             gridView1.setAdapter(adapter1);
 
             // A click sends the chosen styled string to listeners inside the app. It does not
@@ -302,11 +302,11 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
                         }
                     }, 250);
                     // Handle click event for each item in the grid view
-                    String selectedColor = adapter1.getItem(position);
+                    String selectedStyle = adapter1.getItem(position);
                     // Receivers must register for this same action string and read the "STYLE"
                     // extra. Renaming either one silently stops delivery.
                     Intent intent = new Intent(CUSTOM_ACTION);
-                    intent.putExtra("STYLE", selectedColor);
+                    intent.putExtra("STYLE", selectedStyle);
                     // LocalBroadcastManager delivers only inside this process, and sendBroadcast
                     // returns without waiting for the receivers.
                     LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);

@@ -45,7 +45,7 @@ public class StyleNew extends Fragment {
             Font1,Font2,Font3,Font4,Font5,Font6,Font7,Font8,Font9;
 
 
-    String [] colors;
+    String [] styledNames;
     String name;
     GridView gridView1;
 
@@ -113,17 +113,17 @@ public class StyleNew extends Fragment {
 
         // The name must be non-null here. Every style below is derived from it when the view is
         // created.
-        String a = MySingletonClass.getInstance().getValue();
+        String editedName = MySingletonClass.getInstance().getValue();
 
 
         // "." matches one code point (not line breaks) and "$0" re-inserts it, so each character
         // gets the mark appended. For example, "ab" becomes a, mark, b, mark, which is four chars.
-        overlayStyle = a.replaceAll(".", "$0\u0489");
+        overlayStyle = editedName.replaceAll(".", "$0\u0489");
 
 
         // Each replacement is a surrogate pair with no ASCII letters in it, so later passes never
         // rewrite earlier output. Digits, spaces and non-ASCII letters pass through unchanged.
-        boldItalicStyle = a.replaceAll("A", "\uD835\uDC68")
+        boldItalicStyle = editedName.replaceAll("A", "\uD835\uDC68")
                 .replaceAll("a", "\uD835\uDC82")
                 .replaceAll("B", "\uD835\uDC69")
                 .replaceAll("b", "\uD835\uDC83")
@@ -178,7 +178,7 @@ public class StyleNew extends Fragment {
 
 
 
-        italicStyle = a
+        italicStyle = editedName
                 .replaceAll("A", "\uD835\uDC34")
                 .replaceAll("a", "\uD835\uDC4E")
                 .replaceAll("B", "\uD835\uDC35")
@@ -235,7 +235,7 @@ public class StyleNew extends Fragment {
 
         // Upper and lower case map to the same glyph, so case is lost. For example, "Ab" and "aB"
         // give identical results.
-        cherokeeStyle = a
+        cherokeeStyle = editedName
                 .replaceAll("A", "\u13AA")
                 .replaceAll("a", "\u13AA")
                 .replaceAll("B", "\u13F4")
@@ -291,15 +291,15 @@ public class StyleNew extends Fragment {
 
 
 
-        macronBelowStyle = a.replaceAll(".", "$0\u035F");
-        tibetanVowelStyle = a.replaceAll(".", "$0\u0F72");
+        macronBelowStyle = editedName.replaceAll(".", "$0\u035F");
+        tibetanVowelStyle = editedName.replaceAll(".", "$0\u0F72");
         // Unlike the other mark styles, the mark goes before each character. For example, "ab"
         // becomes mark, a, mark, b.
-        strikeThroughStyle = a.replaceAll(".", "\u0336" + "$0");
+        strikeThroughStyle = editedName.replaceAll(".", "\u0336" + "$0");
         // The glyphs mix BMP letterlike symbols with surrogate pairs, so the result's length()
         // differs by letter. The order of calls does not matter because no replacement contains an
         // ASCII letter.
-        scriptStyle = a.replaceAll("A", "\uD835\uDC9C")
+        scriptStyle = editedName.replaceAll("A", "\uD835\uDC9C")
                 .replaceAll("a", "\uD835\uDCB6")
                 .replaceAll("B", "\u212C")
                 .replaceAll("b", "\uD835\uDCB7")
@@ -354,29 +354,29 @@ public class StyleNew extends Fragment {
 
 
         // Combining marks are inserted after the first letters only when the name is long enough
-        if(a.length() > 3) {
+        if(editedName.length() > 3) {
             // Inserts run from the highest offset down, so each insert leaves the lower offsets
             // unshifted. For example, "abcd" gives a, b, mark, c, mark, d, mark: one mark after
             // each of the 2nd, 3rd and 4th chars.
-            insertedMarks1 = String.valueOf(new StringBuffer(a).insert(4, "\u0366").insert(3, "\u036C").insert(2, "\u2DEC"));
+            insertedMarks1 = String.valueOf(new StringBuffer(editedName).insert(4, "\u0366").insert(3, "\u036C").insert(2, "\u2DEC"));
             // This one only needs three chars, but it shares the length guard. A name of exactly
             // three chars therefore stays unmarked here too.
-            insertedMarks2 = String.valueOf(new StringBuffer(a).insert(3, "\u2DEC").insert(2, "\u0366"));
-            insertedMarks3 = String.valueOf(new StringBuffer(a).insert(4, "\u0308").insert(3, "\u036C").insert(2, "\u036B"));
+            insertedMarks2 = String.valueOf(new StringBuffer(editedName).insert(3, "\u2DEC").insert(2, "\u0366"));
+            insertedMarks3 = String.valueOf(new StringBuffer(editedName).insert(4, "\u0308").insert(3, "\u036C").insert(2, "\u036B"));
 
         } else {
 
             // Names of three chars or fewer, including empty ones, are shown unstyled in all three
             // slots.
-            insertedMarks1 = a;
-            insertedMarks2 = a;
-            insertedMarks3 = a;
+            insertedMarks1 = editedName;
+            insertedMarks2 = editedName;
+            insertedMarks3 = editedName;
 
         }
 
         // The order here is the grid order. A tap sends whatever string sits at the tapped
         // position.
-        colors = new String[]{overlayStyle, boldItalicStyle, italicStyle, cherokeeStyle, macronBelowStyle, tibetanVowelStyle, strikeThroughStyle, scriptStyle,
+        styledNames = new String[]{overlayStyle, boldItalicStyle, italicStyle, cherokeeStyle, macronBelowStyle, tibetanVowelStyle, strikeThroughStyle, scriptStyle,
                 insertedMarks1, insertedMarks2, insertedMarks3};
 
 
@@ -386,7 +386,7 @@ public class StyleNew extends Fragment {
 
         // mContext was set in onAttach, so it is non-null by the time the view is created. Each
         // cell's text goes into the screen_title6 view of grid_item_style.
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<>(mContext, R.layout.grid_item_style, R.id.screen_title6,  colors);
+        ArrayAdapter<String> adapter1 = new ArrayAdapter<>(mContext, R.layout.grid_item_style, R.id.screen_title6,  styledNames);
 
         gridView1.setAdapter(adapter1);
 
@@ -410,13 +410,13 @@ public class StyleNew extends Fragment {
 
                 // This is the styled text itself, not a style id, so the receiver gets the
                 // ready-made string.
-                String s = adapter1.getItem(position);
+                String selectedStyle = adapter1.getItem(position);
 
                 // Send the chosen style to the listening screen
                 Intent intent = new Intent(CUSTOM_ACTION);
                 // The receiver must listen for CUSTOM_ACTION and read the "STYLE" extra. The local
                 // broadcast stays inside this app's process.
-                intent.putExtra("STYLE", s);
+                intent.putExtra("STYLE", selectedStyle);
                 LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
             }
         });
