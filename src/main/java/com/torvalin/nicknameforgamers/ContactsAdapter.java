@@ -77,25 +77,25 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
         // Set item views based on your views and data model
         TextView textView = viewHolder.nameTextView;
         textView.setText(contact.getName());
-        ImageView messageButton = viewHolder.messageButton;
+        ImageView copyButton = viewHolder.copyButton;
         ImageView shareButton = viewHolder.shareButton;
-        ImageView rankButton = viewHolder.rankButton;
+        ImageView rankMedal = viewHolder.rankMedal;
         ImageView saveButton = viewHolder.saveButton;
 
         //Ranking Section
-        rankButton.setVisibility(View.GONE);
+        rankMedal.setVisibility(View.GONE);
         if (String.valueOf(textView.getText()).substring(0, 2).equals("1.")) {
-            rankButton.setVisibility(View.VISIBLE);
-            rankButton.setImageResource(R.drawable.medal_5);
+            rankMedal.setVisibility(View.VISIBLE);
+            rankMedal.setImageResource(R.drawable.medal_5);
         }
 
         if (String.valueOf(textView.getText()).substring(0, 2).equals("2.")) {
-            rankButton.setVisibility(View.VISIBLE);
-            rankButton.setImageResource(R.drawable.medal_4);
+            rankMedal.setVisibility(View.VISIBLE);
+            rankMedal.setImageResource(R.drawable.medal_4);
         }
         if (String.valueOf(textView.getText()).substring(0, 2).equals("3.")) {
-            rankButton.setVisibility(View.VISIBLE);
-            rankButton.setImageResource(R.drawable.medal_3);
+            rankMedal.setVisibility(View.VISIBLE);
+            rankMedal.setImageResource(R.drawable.medal_3);
         }
         //Ranking Section
 
@@ -104,7 +104,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
 
         // A one-element array lets these anonymous listeners assign the name, since captured
         // locals must be effectively final.
-        messageButton.setOnClickListener(new View.OnClickListener() {
+        copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -178,9 +178,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
         /**
          * The views are looked up once per inflated row and reused on every bind.
          */
-        public ImageView messageButton;
+        public ImageView copyButton;
         public ImageView shareButton;
-        public ImageView rankButton;
+        public ImageView rankMedal;
         public ImageView saveButton;
 
         // We also create a constructor that accepts the entire item row
@@ -191,9 +191,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
             super(itemView);
 
             nameTextView = (TextView) itemView.findViewById(R.id.LABEL3);
-            messageButton = (ImageView) itemView.findViewById(R.id.IMAGE_VIEW_Copy);
+            copyButton = (ImageView) itemView.findViewById(R.id.IMAGE_VIEW_Copy);
             shareButton = (ImageView) itemView.findViewById(R.id.IMAGE_VIEW_Share);
-            rankButton = (ImageView) itemView.findViewById(R.id.IMAGE_VIEW_Rank);
+            rankMedal = (ImageView) itemView.findViewById(R.id.IMAGE_VIEW_Rank);
             saveButton = (ImageView) itemView.findViewById(R.id.IMAGE_VIEW_Save);
 
             // Attach a click listener to the entire row view

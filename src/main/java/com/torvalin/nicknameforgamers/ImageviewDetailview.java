@@ -53,11 +53,11 @@ public class ImageviewDetailview extends CITCoreFragment {
 			HBViewPager hbViewPager = (HBViewPager)hbViewPagerControl.getControlAsObject();
 			if (hbViewPager != null) {
 
-				Bundle savedData = getArguments();
+				Bundle arguments = getArguments();
 				// The argument holds a PrevPageParcelable wrapping a list of maps; only the first
 				// map is inspected.
-				if (savedData != null && savedData.containsKey("cit_img_detail_data")) {
-					PrevPageParcelable prevBundlePageObject = (PrevPageParcelable) savedData.getParcelable("cit_img_detail_data");
+				if (arguments != null && arguments.containsKey("cit_img_detail_data")) {
+					PrevPageParcelable prevBundlePageObject = (PrevPageParcelable) arguments.getParcelable("cit_img_detail_data");
 					@SuppressWarnings("unchecked")
 					ArrayList<java.util.LinkedHashMap<String, Object>> customData = (ArrayList<java.util.LinkedHashMap<String, Object>>) prevBundlePageObject.getObjectValue();
 					// customData must hold at least one map.
@@ -91,9 +91,9 @@ public class ImageviewDetailview extends CITCoreFragment {
 				// list overrides what was set above.
 				if (!TextUtils.isEmpty(hbViewPager.getCommonHbControlDetails().getHbData())) {
 
-					ArrayList<Object> strData = getParametersHandler().getDataFileData(hbViewPager.getCommonHbControlDetails().getHbData(),hbViewPager.getKeyToDataSource());
-					if (strData != null) {
-						hbViewPager.setData(strData);
+					ArrayList<Object> dataFileData = getParametersHandler().getDataFileData(hbViewPager.getCommonHbControlDetails().getHbData(),hbViewPager.getKeyToDataSource());
+					if (dataFileData != null) {
+						hbViewPager.setData(dataFileData);
 					}
 				}
 			}

@@ -47,16 +47,16 @@ public class ShowNotification extends Worker {
             pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
         }
 
-        int x = 0;
+        int messageIndex = 0;
         java.util.Random ran = new java.util.Random();
         // Index 0..28 picks a title and body pair, so both arrays need at least 29 entries.
-        x = ran.nextInt(29);
+        messageIndex = ran.nextInt(29);
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "Nickname")
                 .setSmallIcon(R.drawable.app_icon)
-                .setContentTitle(getApplicationContext().getResources().getStringArray(R.array.notification_title)[x])
-                .setContentText(getApplicationContext().getResources().getStringArray(R.array.notification_body)[x])
+                .setContentTitle(getApplicationContext().getResources().getStringArray(R.array.notification_title)[messageIndex])
+                .setContentText(getApplicationContext().getResources().getStringArray(R.array.notification_body)[messageIndex])
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);
