@@ -190,11 +190,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
             // to access the context from any ViewHolder instance.
             super(itemView);
 
-            nameTextView = (TextView) itemView.findViewById(R.id.LABEL3);
-            copyButton = (ImageView) itemView.findViewById(R.id.IMAGE_VIEW_Copy);
-            shareButton = (ImageView) itemView.findViewById(R.id.IMAGE_VIEW_Share);
-            rankMedal = (ImageView) itemView.findViewById(R.id.IMAGE_VIEW_Rank);
-            saveButton = (ImageView) itemView.findViewById(R.id.IMAGE_VIEW_Save);
+            nameTextView = itemView.findViewById(R.id.LABEL3);
+            copyButton = itemView.findViewById(R.id.IMAGE_VIEW_Copy);
+            shareButton = itemView.findViewById(R.id.IMAGE_VIEW_Share);
+            rankMedal = itemView.findViewById(R.id.IMAGE_VIEW_Rank);
+            saveButton = itemView.findViewById(R.id.IMAGE_VIEW_Save);
 
             // Attach a click listener to the entire row view
             itemView.setOnClickListener(this);

@@ -319,7 +319,7 @@ public class Create2 extends BaseFragment {
 
 			case R.id.BUTTON_Generate:
 
-				TextInputLayout textInputLayout = (TextInputLayout) mainView.findViewById(R.id.outlinedTextField);
+				TextInputLayout textInputLayout = mainView.findViewById(R.id.outlinedTextField);
 
 				// TextUtils.isEmpty does not trim, so a name made only of spaces passes and is
 				// saved.
@@ -380,7 +380,7 @@ public class Create2 extends BaseFragment {
 						changeObjectProperty(R.id.GoToPlayStore,ConfigTags.PROPERTY_TYPE.HIDDEN,"0");
 						changeObjectProperty(R.id.Later,ConfigTags.PROPERTY_TYPE.HIDDEN,"0");
 						mainView.findViewById (R.id.animation_view5).setVisibility (View.VISIBLE);
-						lottieAnimationView = (LottieAnimationView) mainView.findViewById (R.id.animation_view5);
+						lottieAnimationView = mainView.findViewById (R.id.animation_view5);
 						lottieAnimationView.playAnimation ();
 					}
 				}, 750);

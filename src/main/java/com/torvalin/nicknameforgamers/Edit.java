@@ -1306,7 +1306,7 @@ public class Edit extends BaseFragment {
 	 */
 	private void loadALNativeAd() {
 
-		nativeAdContainerView=(ViewGroup) mainView.findViewById(R.id.parent_view);
+		nativeAdContainerView=mainView.findViewById(R.id.parent_view);
 		nativeAdLoader = new MaxNativeAdLoader( "YOUR_NATIVE_AD_UNIT_ID", mContext );
 
 		nativeAdLoader.setRevenueListener( new MaxAdRevenueListener() {

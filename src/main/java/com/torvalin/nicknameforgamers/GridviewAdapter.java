@@ -54,8 +54,8 @@ public class GridviewAdapter extends BaseAdapter {
 
 			viewHolder = new ViewHolder ();
 			view = inflater.inflate (R.layout.grid_item, null);
-			viewHolder.txtViewTitle = ( TextView ) view.findViewById (R.id.screen_title4);
-			viewHolder.imgViewCategoryIcon = ( ImageView ) view.findViewById (R.id.IMAGE_VIEW13);
+			viewHolder.txtViewTitle = view.findViewById (R.id.screen_title4);
+			viewHolder.imgViewCategoryIcon = view.findViewById (R.id.IMAGE_VIEW13);
 			view.setTag (viewHolder);
 		} else {
 			viewHolder = ( ViewHolder ) view.getTag ();

@@ -767,7 +767,7 @@ public class Home extends BaseFragment {
 
         // The container is looked up before loading, so the listener below can add the ad view
         // into it.
-        nativeAdContainerView = (ViewGroup) mainView.findViewById(R.id.parent_view);
+        nativeAdContainerView = mainView.findViewById(R.id.parent_view);
 
 
         nativeAdLoader = new MaxNativeAdLoader( "YOUR_MAX_NATIVE_AD_UNIT_ID", mContext );
@@ -1010,7 +1010,7 @@ public class Home extends BaseFragment {
 
         nativeAd.unregisterView();
 
-        nativeAdLayout = (NativeAdLayout) mainView.findViewById(R.id.native_ad_container);
+        nativeAdLayout = mainView.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(mContext);
 
 

@@ -57,7 +57,7 @@ public class ImageviewDetailview extends CITCoreFragment {
 				// The argument holds a PrevPageParcelable wrapping a list of maps; only the first
 				// map is inspected.
 				if (arguments != null && arguments.containsKey("cit_img_detail_data")) {
-					PrevPageParcelable prevBundlePageObject = (PrevPageParcelable) arguments.getParcelable("cit_img_detail_data");
+					PrevPageParcelable prevBundlePageObject = arguments.getParcelable("cit_img_detail_data");
 					@SuppressWarnings("unchecked")
 					ArrayList<java.util.LinkedHashMap<String, Object>> customData = (ArrayList<java.util.LinkedHashMap<String, Object>>) prevBundlePageObject.getObjectValue();
 					// customData must hold at least one map.

@@ -155,7 +155,7 @@ public class Rare extends BaseFragment {
         }
 
         // mainView is set in onCreateView, which runs before this point.
-        RecyclerView rvContacts = (RecyclerView) mainView.findViewById(R.id.rvContacts);
+        RecyclerView rvContacts = mainView.findViewById(R.id.rvContacts);
         // Initialize contacts
         contacts = createContactsList(dateOffset);
         // Create adapter passing in the sample user data

@@ -152,7 +152,7 @@ public class Result extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                lottieAnimationViewSword = (LottieAnimationView) mainView.findViewById(R.id.animation_view2);
+                lottieAnimationViewSword = mainView.findViewById(R.id.animation_view2);
                 lottieAnimationViewSword.playAnimation();
             }
         }, 250);
@@ -309,7 +309,7 @@ public class Result extends BaseFragment {
                 changeObjectProperty(R.id.IMAGE_VIEW25, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
                 changeObjectProperty(R.id.HELPVIEW, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
                 mainView.findViewById(R.id.animation_view).setVisibility(View.GONE);
-                lottieAnimationViewHeart = (LottieAnimationView) mainView.findViewById(R.id.animation_view6);
+                lottieAnimationViewHeart = mainView.findViewById(R.id.animation_view6);
                 lottieAnimationViewHeart.playAnimation();
                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "copynativeshown", "0", true);
 
@@ -351,7 +351,7 @@ public class Result extends BaseFragment {
                 changeObjectProperty(R.id.learnMore2, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
                 changeObjectProperty(R.id.IMAGE_VIEW27, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
                 changeObjectProperty(R.id.IMAGE_VIEW25, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
-                lottieAnimationViewHeart = (LottieAnimationView) mainView.findViewById(R.id.animation_view6);
+                lottieAnimationViewHeart = mainView.findViewById(R.id.animation_view6);
                 lottieAnimationViewHeart.playAnimation();
                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "copynativeshown", "0", true);
 
@@ -409,7 +409,7 @@ public class Result extends BaseFragment {
             changeObjectProperty(R.id.RATING, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
             changeObjectProperty(R.id.IMAGE_VIEW12, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
             mainView.findViewById(R.id.animation_view).setVisibility(View.GONE);
-            lottieAnimationViewHeart = (LottieAnimationView) mainView.findViewById(R.id.animation_view6);
+            lottieAnimationViewHeart = mainView.findViewById(R.id.animation_view6);
             lottieAnimationViewHeart.playAnimation();
         }
         else
@@ -543,7 +543,7 @@ public class Result extends BaseFragment {
                 mainView.findViewById(R.id.LearnMore).clearAnimation();
                 mainView.findViewById(R.id.IMAGE_VIEW19).clearAnimation();
                 mainView.findViewById(R.id.animation_view).setVisibility(View.VISIBLE);
-                lottieAnimationViewTick = (LottieAnimationView) mainView.findViewById(R.id.animation_view);
+                lottieAnimationViewTick = mainView.findViewById(R.id.animation_view);
                 lottieAnimationViewTick.playAnimation();
             }
         }, 750);
@@ -633,7 +633,7 @@ public class Result extends BaseFragment {
                         changeObjectProperty(R.id.GoToPlayStore, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                         changeObjectProperty(R.id.Later, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                         mainView.findViewById(R.id.animation_view5).setVisibility(View.VISIBLE);
-                        lottieAnimationView = (LottieAnimationView) mainView.findViewById(R.id.animation_view5);
+                        lottieAnimationView = mainView.findViewById(R.id.animation_view5);
                         lottieAnimationView.playAnimation();
                     }
                 }, 750);
@@ -662,7 +662,7 @@ public class Result extends BaseFragment {
                         changeObjectProperty(R.id.GoToPlayStore, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                         changeObjectProperty(R.id.Later, ConfigTags.PROPERTY_TYPE.HIDDEN, "0");
                         mainView.findViewById(R.id.animation_view5).setVisibility(View.VISIBLE);
-                        lottieAnimationView = (LottieAnimationView) mainView.findViewById(R.id.animation_view5);
+                        lottieAnimationView = mainView.findViewById(R.id.animation_view5);
                         lottieAnimationView.playAnimation();
                     }
                 }, 750);
@@ -774,7 +774,7 @@ public class Result extends BaseFragment {
                                     mainView.findViewById(R.id.IMAGE_VIEW19).clearAnimation();
 
                                     mainView.findViewById(R.id.animation_view).setVisibility(View.VISIBLE);
-                                    lottieAnimationViewTick = (LottieAnimationView) mainView.findViewById(R.id.animation_view);
+                                    lottieAnimationViewTick = mainView.findViewById(R.id.animation_view);
                                     lottieAnimationViewTick.playAnimation();
                                 }
                             }, 750);
@@ -925,7 +925,7 @@ public class Result extends BaseFragment {
         // The container is fixed before the load starts, so close handlers and the copy popup can
         // reach it. It stays null on loads where no ad is requested, which is why every use checks
         // it.
-        nativeAdContainerView = (ViewGroup) mainView.findViewById(R.id.parent_view);
+        nativeAdContainerView = mainView.findViewById(R.id.parent_view);
         nativeAdLoader = new MaxNativeAdLoader("YOUR_AD_UNIT_ID", mContext);
         nativeAdLoader.setRevenueListener(new MaxAdRevenueListener() {
             @Override
@@ -971,7 +971,7 @@ public class Result extends BaseFragment {
                         changeObjectProperty(R.id.LearnMore, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
                         mainView.findViewById(R.id.Feedback_2_1).setVisibility(View.GONE);
                         CITCoreActivity.saveSessionValue(getCitCoreActivity(), "copynativeshown", "0", true);
-                        lottieAnimationViewHeart = (LottieAnimationView) mainView.findViewById(R.id.animation_view6);
+                        lottieAnimationViewHeart = mainView.findViewById(R.id.animation_view6);
                         lottieAnimationViewHeart.playAnimation();
                         FlurryAgent.logEvent("Result - Native2 Close Bottom");
                     }
@@ -1141,7 +1141,7 @@ public class Result extends BaseFragment {
                 changeObjectProperty(R.id.LearnMore, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
                 mainView.findViewById(R.id.Feedback_2_1).setVisibility(View.GONE);
                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "copynativeshown", "0", true);
-                lottieAnimationViewHeart = (LottieAnimationView) mainView.findViewById(R.id.animation_view6);
+                lottieAnimationViewHeart = mainView.findViewById(R.id.animation_view6);
                 lottieAnimationViewHeart.playAnimation();
                 FlurryAgent.logEvent("Result - Native2 Close Bottom");
             }
@@ -1161,7 +1161,7 @@ public class Result extends BaseFragment {
                 changeObjectProperty(R.id.LearnMore, ConfigTags.PROPERTY_TYPE.HIDDEN, "1");
                 mainView.findViewById(R.id.Feedback_2_1).setVisibility(View.GONE);
                 CITCoreActivity.saveSessionValue(getCitCoreActivity(), "copynativeshown", "0", true);
-                lottieAnimationViewHeart = (LottieAnimationView) mainView.findViewById(R.id.animation_view6);
+                lottieAnimationViewHeart = mainView.findViewById(R.id.animation_view6);
                 lottieAnimationViewHeart.playAnimation();
                 FlurryAgent.logEvent("Result - Native2 Close TopRight");
             }

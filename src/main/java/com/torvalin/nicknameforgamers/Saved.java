@@ -109,7 +109,7 @@ public class Saved extends BaseFragment {
                 // view that still sits in its old parent must be detached first, because Android
                 // throws IllegalStateException when a view with a parent is returned and attached
                 // again.
-                mainView = (View) getV();
+                mainView = getV();
 
                 if (mainView == null) {
                         // attachToRoot is false because the fragment manager attaches the returned

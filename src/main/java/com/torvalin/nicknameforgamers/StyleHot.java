@@ -275,8 +275,8 @@ View view = inflater.inflate(R.layout.fragment_style_hot, container, false);
             // placed in the grid.
             styledNames = new String[]{Font8, A20, Wave, C12, D4, D6, Box2, Stroked, A1, A3};
 
-            gridView1 = (GridView) view.findViewById(R.id.gridView1);
-            textView1 = (TextView) view.findViewById(R.id.screen_title6);
+            gridView1 = view.findViewById(R.id.gridView1);
+            textView1 = view.findViewById(R.id.screen_title6);
             // The adapter writes each string into the view with id screen_title6 inside
             // grid_item_style. It uses mContext, so it relies on onAttach having run before
             // onCreateView.

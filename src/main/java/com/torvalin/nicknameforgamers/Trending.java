@@ -215,7 +215,7 @@ public class Trending extends BaseFragment {
 
         }
 
-        RecyclerView rvContacts = (RecyclerView) mainView.findViewById(R.id.rvContacts);
+        RecyclerView rvContacts = mainView.findViewById(R.id.rvContacts);
 
         contacts = createContactsList(dateOffset);
         ContactsAdapter adapter = new ContactsAdapter(contacts);

@@ -106,7 +106,7 @@ public class Webview extends BaseFragment {
 
         // browser is bound here rather than in onCreateView. The back handlers and BUTTON19 use
         // this field.
-        browser = (WebView) mainView.findViewById(R.id. webview_1);
+        browser = mainView.findViewById(R.id. webview_1);
 
         // The language switch runs once per session: "language1" moves from "0" to "1". The flag
         // is saved before changeLanguage, so if this method runs again after the switch it finds
