@@ -104,8 +104,7 @@ public class CITScreen extends CITCoreActivity {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             CharSequence name = "Nickname";
             String description = "Notifications for nickname app";
-            int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel channel = new NotificationChannel("Nickname", name, importance);
+            NotificationChannel channel = new NotificationChannel("Nickname", name, NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(description);
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this

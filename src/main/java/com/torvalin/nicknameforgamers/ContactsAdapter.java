@@ -149,12 +149,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
                 FlurryAgent.logEvent("Trending - Save");
                 FlurryAgent.logEvent("Trending - Success");
                 FlurryAgent.logEvent("Success");
-                String savedNickname = nickname[0];
                 // Receivers must register for this same action string on LocalBroadcastManager.
                 // The saved name goes in the "SAVE" extra, and the broadcast stays inside this
                 // process.
                 Intent intent = new Intent(CUSTOM_ACTION);
-                intent.putExtra("SAVE", savedNickname);
+                intent.putExtra("SAVE", nickname[0]);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         });

@@ -699,11 +699,9 @@ public class Edit extends BaseFragment {
 
 
 		String savedName = getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "name");
-		MySingletonClass singleton = MySingletonClass.getInstance();
-		singleton.setValue(savedName);
+		MySingletonClass.getInstance().setValue(savedName);
 
-		MySingletonClass2 singleton2=MySingletonClass2.getInstance();
-		singleton2.setValue(getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy"));
+		MySingletonClass2.getInstance().setValue(getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION, "ratingdummy"));
 
 		mainView.findViewById(R.id.native_ad_container).setOnClickListener(new View.OnClickListener() {
 			@Override

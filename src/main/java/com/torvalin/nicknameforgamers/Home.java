@@ -220,8 +220,7 @@ public class Home extends BaseFragment {
         lottieAnimationViewIntro = mainView.findViewById(R.id.animation_view3);
         if(!getStringValueFromType(ConfigTags.SOURCE_TYPE.SESSION,"newuser").equalsIgnoreCase("1")) {
             // The short 10 ms post lets the Lottie view finish layout before playback starts.
-            final Handler ha = new Handler();
-            ha.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     lottieAnimationViewIntro.playAnimation();

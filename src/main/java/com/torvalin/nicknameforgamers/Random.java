@@ -324,12 +324,10 @@ public class Random extends BaseFragment {
         switch (dataSourceId) {
 
             case "INSERT_DATES":
-                boolean value;
                 // The save counts as successful only when "success" equals "1", ignoring case. Any
                 // other value is logged as a failure.
-                value = getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE , "success").equalsIgnoreCase("1");
                 /** To get response from data source */
-                if(value) {
+                if(getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE , "success").equalsIgnoreCase("1")) {
                     View.OnClickListener listener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -296,10 +296,8 @@ public class Rare extends BaseFragment {
         switch (dataSourceId) {
 
             case "INSERT_DATES":
-                boolean value;
-                value = getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE , "success").equalsIgnoreCase("1");
                 /** To get response from data source */
-                if(value) {
+                if(getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE , "success").equalsIgnoreCase("1")) {
 
 
                     View.OnClickListener listener = new View.OnClickListener() {

@@ -459,11 +459,9 @@ public class Result extends BaseFragment {
         }
         switch (dataSourceId) {
             case "INSERT_DATES":
-                String successButtonApi = getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "success");
-
                 // The response field "success" must be exactly "1", ignoring case. Any other value
                 // only logs the failure and leaves the save button in place.
-                if (successButtonApi.equalsIgnoreCase("1")) {
+                if (getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "success").equalsIgnoreCase("1")) {
 
                     Toast.makeText(mContext,
                             mContext.getResources().getString(R.string.nickname_saved) + name,
@@ -893,10 +891,9 @@ public class Result extends BaseFragment {
         setInputParams(inputParams);
         switch (alertId) {
             case "BUTTON3_2":
-                String selectedButtonIndex = getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "selectedButtonIndex");
                 // Only button index "1" opens the feedback webview. Any other button just closes
                 // the alert.
-                if (selectedButtonIndex.equalsIgnoreCase("1")) {
+                if (getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "selectedButtonIndex").equalsIgnoreCase("1")) {
                     CITCoreActivity.saveSessionValue(getCitCoreActivity(), "webview", "feedback", true);
                     CITCoreActivity.saveSessionValue(getCitCoreActivity(), "language1", "0", true);
                     redirect("webview", getCitCoreActivity().getFragmentFromLayout("webview"), "push", true, false, false, false);

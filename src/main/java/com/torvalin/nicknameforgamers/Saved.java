@@ -169,8 +169,7 @@ public class Saved extends BaseFragment {
                                 // Only a "success" of "1" (any case) changes the screen. Any other
                                 // value, including empty, leaves the list and the empty-state
                                 // views as they were.
-                                boolean success0 = getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "success").equalsIgnoreCase("1");
-                                if (success0) {
+                                if (getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "success").equalsIgnoreCase("1")) {
                                         // A non-empty sd_title is taken to mean at least one saved
                                         // row. HIDDEN "0" shows a control and "1" hides it, so the
                                         // two branches are mirror images: the list, or the
@@ -206,8 +205,7 @@ public class Saved extends BaseFragment {
                                 break;
 
                         case "DELETE_DATES":
-                                boolean success = getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "success").equalsIgnoreCase("1");
-                                if (success) {
+                                if (getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "success").equalsIgnoreCase("1")) {
                                         // After a successful delete, the same SAVED_DATES query as
                                         // in onResume runs again so the list redraws without the
                                         // removed row. On failure the list is left unchanged and
@@ -257,16 +255,14 @@ public class Saved extends BaseFragment {
                 }
                 // The header controls must exist in the layout. The result is cast to View and
                 // used without a null check.
-                CITControl object = findControlByID("IMAGE_VIEW");
-                ((View) object.getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
+                ((View) findControlByID("IMAGE_VIEW").getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
                         @Override
                         public void singleFingerTap(View v) {
                                 onBack("", false, true);
                                 FlurryAgent.logEvent("Saved - Header Back");
                         }
                 });
-                CITControl object2 = findControlByID("IMAGE_VIEW_Help");
-                ((View) object2.getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
+                ((View) findControlByID("IMAGE_VIEW_Help").getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
                         @Override
                         public void singleFingerTap(View view) {
                                 // These session values are written before the redirect, so they
@@ -282,8 +278,7 @@ public class Saved extends BaseFragment {
         @Override
         public void initTableCellControl(CITControl clsCITControl, ArrayList<Object> data) {
                 if ("VIEW3".equalsIgnoreCase(clsCITControl.getStrIdText())) {
-                        CITControl object = findControlByID("IMAGE_VIEW_Copy");
-                        ((View) object.getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
+                        ((View) findControlByID("IMAGE_VIEW_Copy").getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
                                 @Override
                                 public void singleFingerTap(View v) {
                                         // Attach the tapped view to the cell control and select it
@@ -300,8 +295,7 @@ public class Saved extends BaseFragment {
                                         Toast.makeText(getContext(), mContext.getResources().getString(R.string.nickname_copied) + getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "sd_title"), Toast.LENGTH_LONG).show();
                                 }
                         });
-                        CITControl object4 = findControlByID("IMAGE_VIEW_Share");
-                        ((View) object4.getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
+                        ((View) findControlByID("IMAGE_VIEW_Share").getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
                                 @Override
                                 public void singleFingerTap(View v1) {
                                         clsCITControl.setControlAsObject(v1);
@@ -315,8 +309,7 @@ public class Saved extends BaseFragment {
                                         FlurryAgent.logEvent("Success");
                                 }
                         });
-                        CITControl object5 = findControlByID("IMAGE_VIEW_Whatsapp");
-                        ((View) object5.getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
+                        ((View) findControlByID("IMAGE_VIEW_Whatsapp").getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
                                 @Override
                                 public void singleFingerTap(View v1) {
                                         clsCITControl.setControlAsObject(v1);
@@ -327,8 +320,7 @@ public class Saved extends BaseFragment {
                                         FlurryAgent.logEvent("Success");
                                 }
                         });
-                        CITControl object6 = findControlByID("IMAGE_VIEW_Delete");
-                        ((View) object6.getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
+                        ((View) findControlByID("IMAGE_VIEW_Delete").getControlAsObject()).setOnTouchListener(new CITGesture(getCitCoreActivity()) {
                                 @Override
                                 public void singleFingerTap(View v1) {
                                         clsCITControl.setControlAsObject(v1);
@@ -496,8 +488,7 @@ public class Saved extends BaseFragment {
                                 // Delete only on button index "0". Any other choice leaves the row
                                 // in place. The toast is shown as soon as the request is issued,
                                 // before the DELETE_DATES result arrives in onDataSourceLoaded.
-                                boolean selectedIndex0 = getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "selectedButtonIndex").equalsIgnoreCase("0");
-                                if (selectedIndex0) {
+                                if (getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "selectedButtonIndex").equalsIgnoreCase("0")) {
                                         LinkedHashMap<String, Object> params = new LinkedHashMap<String, Object>();
                                         addApiParams(params, "id", deleteRowId);
                                         handleLocalApiCall(R.id.IMAGE_VIEW_Delete, "DELETE_DATES", "delete_dates",
@@ -513,8 +504,7 @@ public class Saved extends BaseFragment {
 
                                 // For the feedback alert, index "1" opens the feedback page. Any
                                 // other index only closes the alert.
-                                boolean selectedIndex1 = getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "selectedButtonIndex").equalsIgnoreCase("1");
-                                if (selectedIndex1) {
+                                if (getStringValueFromType(ConfigTags.SOURCE_TYPE.RESPONSE, "selectedButtonIndex").equalsIgnoreCase("1")) {
                                         CITCoreActivity.saveSessionValue(getCitCoreActivity(), "webview", "feedback", true);
                                         CITCoreActivity.saveSessionValue(getCitCoreActivity(), "language1", "0", true);
                                         redirect("webview", getCitCoreActivity().getFragmentFromLayout("webview"), "push", true, false, false, false);

@@ -11,7 +11,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.appevents.AppEventsLogger;
@@ -114,12 +113,11 @@ public class StyleMaster extends Fragment {
             tabLayout.setVisibility(View.GONE);
         }
 
-        FragmentManager fm = getChildFragmentManager();
 
 
         // Pages belong to this fragment's child manager and lifecycle, so they are destroyed along
         // with this fragment.
-        fragmentAdapter = new FragmentAdapter4(fm, getLifecycle());
+        fragmentAdapter = new FragmentAdapter4(getChildFragmentManager(), getLifecycle());
         pager2.setAdapter(fragmentAdapter);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

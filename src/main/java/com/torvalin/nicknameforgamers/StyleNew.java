@@ -399,8 +399,7 @@ public class StyleNew extends Fragment {
 
                 // The Handler binds to the calling (main) thread's looper. Nothing cancels the
                 // post, so the second event fires 250 ms later even if the fragment is gone.
-                final Handler handler1 = new Handler();
-                handler1.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         FlurryAgent.logEvent("Edit - Style-Symbol");

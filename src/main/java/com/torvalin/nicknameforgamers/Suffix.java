@@ -11,7 +11,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.appevents.AppEventsLogger;
@@ -114,10 +113,9 @@ public class Suffix extends Fragment {
 
         }
 
-        FragmentManager fm = getChildFragmentManager();
         // The pages are children of this fragment, so they use the child manager and this
         // fragment's lifecycle.
-        fragmentAdapter = new FragmentAdapter3(fm, getLifecycle());
+        fragmentAdapter = new FragmentAdapter3(getChildFragmentManager(), getLifecycle());
         pager2.setAdapter(fragmentAdapter);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

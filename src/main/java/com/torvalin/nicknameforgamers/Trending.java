@@ -293,10 +293,8 @@ public class Trending extends BaseFragment {
     @Override
     public void onLoad(String controlName, int controlId, ArrayList<Object> input_params) {
         super.onLoad(controlName, controlId, input_params);
-        CITControl citControl = (CITControl) findControlByID(controlName);
-        Object control = citControl.getControlAsObject();
         // The load event is ignored unless its control is visible.
-        boolean isViewVisible = ((View) control).getVisibility() == View.VISIBLE;
+        boolean isViewVisible = ((View) findControlByID(controlName).getControlAsObject()).getVisibility() == View.VISIBLE;
         if (isViewVisible) {
             setInputParams(input_params);
             switch (controlId) {
