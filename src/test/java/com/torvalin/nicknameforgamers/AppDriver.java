@@ -1,7 +1,6 @@
 package com.torvalin.nicknameforgamers;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -115,10 +114,9 @@ class AppDriver {
         idle(100);
     }
 
-    /** Presses button i (0 = the first title of the buttons string) of the alert shown last. */
-    void pressAlert(int i) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(i == 0 ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_POSITIVE).performClick();
+    /** Presses button buttonIndex (0 = the first title of the buttons string) of the alert shown last. */
+    void pressAlert(int buttonIndex) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(buttonIndex == 0 ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_POSITIVE).performClick();
         idle(100);
     }
 

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J7 Category: a category from Create2's grid lists its names; a tap edits that name. */
+/** Category: a category from Create2's grid lists its names; a tap edits that name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CategoryTest {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 Create2: the name field and Generate, the empty-name check, the nick from Random, rating prompt, help. */
+/** Create2: the name field and Generate, the empty-name check, the nick from Random, rating prompt, help. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTest {
 

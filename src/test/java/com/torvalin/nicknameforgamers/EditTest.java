@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J8 Edit: the Prefix, Style and Suffix pages broadcast a tapped item to Edit, the Style "All" page,
+ * Edit: the Prefix, Style and Suffix pages broadcast a tapped item to Edit, the Style "All" page,
  * Auto's prefix/suffix pairing, Done, and the header buttons.
  */
 @RunWith(RobolectricTestRunner.class)

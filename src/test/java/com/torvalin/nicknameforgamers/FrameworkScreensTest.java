@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the framework's own activity and screens, reached as CITScreen reaches them. */
+/** The framework's own activity and screens, reached as CITScreen reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkScreensTest {
 

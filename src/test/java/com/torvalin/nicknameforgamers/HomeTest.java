@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 Home, reached from the start with a saved language. */
+/** Home, reached from the start with a saved language. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
-/** J2: the Language screen lists the local database's languages, marks the saved one and applies a tapped one, side panel included. */
+/** The Language screen lists the local database's languages, marks the saved one and applies a tapped one, side panel included. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the daily work posts a notification whose tap opens the app, and Home logs that open once. */
+/** The daily work posts a notification whose tap opens the app, and Home logs that open once. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

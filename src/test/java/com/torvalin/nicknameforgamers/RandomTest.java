@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: Random shows prefix + name + suffix, copies and shares it, and hands the name to Create2, which opens Edit. */
+/** Random shows prefix + name + suffix, copies and shares it, and hands the name to Create2, which opens Edit. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomTest {
 

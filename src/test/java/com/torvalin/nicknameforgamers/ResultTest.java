@@ -1,7 +1,5 @@
 package com.torvalin.nicknameforgamers;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 Result: reveal, copy, share, save (then listed in Saved), help and rating overlays, back. */
+/** Result: reveal, copy, share, save (then listed in Saved), help and rating overlays, back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ResultTest {
@@ -52,8 +50,7 @@ public class ResultTest {
         assertEquals("Shadow", EditTest.text(d, R.id.welcome_text3));
 
         d.click(R.id.BUTTON_Copy);
-        ClipboardManager clipboard = (ClipboardManager) d.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("Shadow", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        assertEquals("Shadow", d.clipboard());
         assertEquals("Shadow", EditTest.text(d, R.id.welcome_text7));
         d.back();
         assertFalse(d.view(R.id.welcome_text7).isShown());

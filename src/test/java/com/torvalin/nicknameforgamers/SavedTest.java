@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: Saved lists the names saved elsewhere, copies and shares them, deletes only on Delete, shows an empty state. */
+/** Saved lists the names saved elsewhere, copies and shares them, deletes only on Delete, shows an empty state. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTest {
 

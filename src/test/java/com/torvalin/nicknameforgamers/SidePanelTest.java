@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J4: the side panel opened from Home's menu icon, its entries, and the way back to Home. */
+/** The side panel opened from Home's menu icon, its entries, and the way back to Home. */
 @RunWith(RobolectricTestRunner.class)
 public class SidePanelTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher start goes through the splash to Language on a first run, to Home once a language is saved. */
+/** The launcher start goes through the splash to Language on a first run, to Home once a language is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

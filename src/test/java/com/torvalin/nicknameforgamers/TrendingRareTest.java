@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: Trending and Rare list ten ranked names from a date offset; copy, share and save per row. */
+/** Trending and Rare list ten ranked names from a date offset; copy, share and save per row. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendingRareTest {
 

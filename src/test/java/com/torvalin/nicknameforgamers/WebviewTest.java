@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: Webview's pages by session "webview", reached as the app reaches them; its feedback form. */
+/** Webview's pages by session "webview", reached as the app reaches them; its feedback form. */
 @RunWith(RobolectricTestRunner.class)
 public class WebviewTest {
 
